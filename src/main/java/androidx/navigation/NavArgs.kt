@@ -1,0 +1,6 @@
+package androidx.navigation
+
+/**
+ * Has no members, so implementing it adds no required methods.
+ */
+public interface NavArgs

@@ -1,0 +1,4 @@
+package app.heatmap;
+
+public final class HeatMapStub {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 空桩 A
+ */
+public class EmptyStubA {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 空桩 B
+ */
+public class EmptyStubB {
+}

@@ -1,0 +1,15 @@
+package app.push.dispatch
+
+import dmc.DmcMessage
+import marker.MarkerAnnotation
+
+@MarkerAnnotation
+interface MessageHandler<T> {
+    fun getTargetMsgTypes(): IntArray
+
+    /**
+     * Any Throwable may escape here, so the dispatching code has to guard the call.
+     */
+    @Throws(Throwable::class)
+    fun onReceived(dmcMsg: DmcMessage<T>)
+}

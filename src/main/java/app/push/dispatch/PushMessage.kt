@@ -1,0 +1,14 @@
+package app.push.dispatch
+
+import marker.MarkerAnnotation
+
+@MarkerAnnotation
+interface PushMessage {
+    fun getMsgType(): Int
+
+    /**
+     * The text may be null, and any Throwable may escape.
+     */
+    @Throws(Throwable::class)
+    fun onMessageText(msg: String?)
+}

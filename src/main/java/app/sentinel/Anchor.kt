@@ -1,0 +1,6 @@
+package app.sentinel
+
+/**
+ * Declares no members or state; constructed with no arguments.
+ */
+class Anchor

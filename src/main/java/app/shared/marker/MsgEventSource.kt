@@ -1,0 +1,6 @@
+package app.shared.marker
+
+/**
+ * Marker with no members; MsgEventTarget extends it.
+ */
+interface MsgEventSource : EventSource

@@ -1,0 +1,7 @@
+package appeal;
+
+/**
+ * 纯占位类
+ */
+public class Placeholder {
+}

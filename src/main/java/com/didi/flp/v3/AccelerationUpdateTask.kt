@@ -1,0 +1,12 @@
+package com.didi.flp.v3
+
+import com.didi.flp.v3.jni.JniUtils
+
+/**
+ * Passes the values array to native code without copying it here.
+ */
+class AccelerationUpdateTask(private val values: FloatArray, private val timestamp: Long, private val elapsed: Long) : Runnable {
+    override fun run() {
+        JniUtils.updateAcceleration(values, timestamp, elapsed)
+    }
+}

@@ -1,0 +1,32 @@
+package com.didi.sdk.business.core.sfc.home.viewmodel
+
+import com.didi.sdk.business.api.LoadingService
+import com.didi.sdk.business.api.ToastService
+import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+
+/**
+ * Both paths hide the loading indicator. Only success touches destCountyInfoLiveData, so on
+ * failure observers keep the last value.
+ */
+class DestCountyInfoCallback(private val viewModel: SFCMatchOrderListViewModel) : NetRequestCallback<SFCDestCountyResponse> {
+
+    override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+        LoadingService.getInstance().hideLoading()
+
+        ToastService.getInstance().showToast(response?.errmsg)
+    }
+
+    override fun onReceiveResponse(id: String?, response: SFCDestCountyResponse?) {
+        LoadingService.getInstance().hideLoading()
+        if (response != null && response.errno == 0) {
+            // postValue allows a background callback thread. It posts null when data or
+            // destCountyInfo is absent.
+            viewModel.destCountyInfoLiveData.postValue(response.data?.destCountyInfo)
+        } else {
+            ToastService.getInstance().showToast(response?.errmsg)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.passport
+
+import com.didi.sdk.business.api.LocationService
+
+/**
+ * Each invoke() calls LocationService.instance() again; nothing is cached in this object.
+ */
+internal object LocationInstanceProvider : () -> LocationService by {
+    LocationService.instance()
+}

@@ -1,0 +1,12 @@
+package spi;
+
+import annotation.MarkerAnnotation;
+
+@MarkerAnnotation
+public interface ApolloSpi {
+
+    /**
+     * ApolloSpiLoader reads this from the last provider ServiceLoader finds.
+     */
+    boolean isEnabled();
+}

@@ -1,0 +1,12 @@
+package swarm.toolkit.api;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.didichuxing.swarm.toolkit";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "0.0.21.2";
+  // Fields from the variant
+  public static final String EXTRA_TAG = "";
+}

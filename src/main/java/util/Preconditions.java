@@ -1,0 +1,13 @@
+package util;
+
+public class Preconditions {
+
+    /**
+     * Returns its argument unchanged so the check can sit inline in an assignment.
+     */
+    public static <T> T requireNonNull(T obj) {
+        if (obj == null)
+            throw new NullPointerException();
+        return obj;
+    }
+}
