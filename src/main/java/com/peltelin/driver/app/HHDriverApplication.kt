@@ -1,0 +1,35 @@
+package com.peltelin.driver.app
+
+import android.content.pm.PackageManager
+import android.util.Log
+
+/**
+ * The app's start, named in the manifest: runs the init helpers of the app's parts.
+ */
+class HHDriverApplication : DriverApplication() {
+
+    val versionCode: Long
+        get() = try {
+            packageManager.getPackageInfo(packageName, 0).longVersionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            0L
+        }
+
+    override fun onCreate() {
+        super.onCreate()
+        hhApp = this
+        Log.i(TAG, "started ${javaClass.simpleName}")
+    }
+
+    companion object {
+        private const val TAG = "HHDriverApplication"
+        private lateinit var hhApp: HHDriverApplication
+
+        @JvmStatic
+        fun getInstance(): HHDriverApplication = hhApp
+
+        /** The running app, whose versionCode callers read. */
+        @JvmStatic
+        fun getApplicationContext(): HHDriverApplication = hhApp
+    }
+}
