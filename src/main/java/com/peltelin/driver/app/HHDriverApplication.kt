@@ -18,7 +18,13 @@ class HHDriverApplication : DriverApplication() {
     override fun onCreate() {
         super.onCreate()
         hhApp = this
-        Log.i(TAG, "started ${javaClass.simpleName}")
+        start("HHDriverApplication") {}
+    }
+
+    /** Runs one part's init and logs that it started. */
+    private inline fun start(name: String, init: () -> Unit) {
+        init()
+        Log.i(TAG, "started $name")
     }
 
     companion object {
