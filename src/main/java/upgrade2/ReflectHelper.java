@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * 反射调用方法与构造方法的工具

@@ -2,7 +2,11 @@ package util;
 
 import androidx.annotation.RestrictTo;
 
+import android.util.Log;
+
 import com.didi.sdk.logging.LoggerFactory;
+
+import logging.Logger;
 
 /**
  * Lint flags any use of this class outside its own library.
@@ -39,5 +43,22 @@ public class LogUtil {
 
     public static void logDebug(final String msg) {
         isLoggable();
+    }
+
+    public static void print(final String msg) {
+        Logger.write(Log.DEBUG, loggingTag, msg, null);
+    }
+
+    public static void warn(final String msg) {
+        Logger.write(Log.WARN, loggingTag, msg, null);
+    }
+
+    public static void d(final String tag, final String msg) {
+        Logger.write(Log.DEBUG, tag, msg, null);
+    }
+
+    /** Info lines that the pay module also wants kept (its file log is the app's log here). */
+    public static void fi(final String tag, final String msg) {
+        Logger.write(Log.INFO, tag, msg, null);
     }
 }

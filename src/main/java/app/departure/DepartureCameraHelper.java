@@ -9,7 +9,7 @@ import com.didi.sdk.util.UiThreadHandler;
 
 import app.model.DepartureInfo;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class DepartureCameraHelper {
 

@@ -1,6 +1,6 @@
 package app.dns;
 
-import mas.util.LogUtil;
+import util.LogUtil;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

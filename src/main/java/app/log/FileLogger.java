@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import s30.AppPackageUtil;
 
-import xq.Logger;
+import logging.Logger;
 
 /**
  * 开启线程，写log文件。

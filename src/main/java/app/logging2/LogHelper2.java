@@ -1,6 +1,6 @@
 package app.logging2;
 
-import logger.Logger;
+import logging.Logger;
 
 public final class LogHelper2 {
 

@@ -2,6 +2,7 @@ package app.maptrack;
 
 import android.text.TextUtils;
 
+import com.didi.sdk.business.api.LogConfig;
 import com.didi.sdk.logging.LoggerFactory;
 
 import logging.Logger;

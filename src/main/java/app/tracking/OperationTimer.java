@@ -2,7 +2,7 @@ package app.tracking;
 
 import com.didi.sdk.logging.LoggerFactory;
 
-import xq.Logger;
+import logging.Logger;
 
 public final class OperationTimer {
     public final Logger log = LoggerFactory.getLogger("TimeStat");

@@ -1,6 +1,6 @@
 package app.transaction;
 
-import logging.LogUtil;
+import util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

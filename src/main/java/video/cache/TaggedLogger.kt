@@ -20,7 +20,7 @@ class TaggedLogger(tag: String) : Logger2 {
      * Logged at warn level rather than info.
      */
     override fun logWithDate(msg: String, date: Date, path: String) {
-        MapTrackLog.w(tag,msg.replace("{}",date.toString()).replace("{}",path))
+        MapTrackLog.w(tag,msg.replaceFirst("{}",date.toString()).replaceFirst("{}",path))
     }
 
     override fun info(msg: String) {

@@ -29,7 +29,7 @@ import netfilter.UrlFilter;
 
 import okhttp3.HttpUrl;
 
-import netlog.LogConfig;
+import com.didi.sdk.business.api.LogConfig;
 
 import requestinfo.RequestInfoProvider;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.kf.universal.base.log.LogUtil;
+import util.LogUtil;
 import com.kf.universal.base.utils.PayBaseParamUtil;
 import com.kf.universal.open.param.UniversalPayParams;
 

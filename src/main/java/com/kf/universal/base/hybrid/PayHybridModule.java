@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
-import com.kf.universal.base.log.LogUtil;
+import util.LogUtil;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import com.sdk.address.address.widget.CommonAddressBackupServerLayout
 import com.sdk.address.commute.presenter.CommonAddressContract
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
-import com.sdk.address.util.LogUtil
+import util.LogUtil
 import com.sdk.address.util.PoiUtil
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi

@@ -6,7 +6,7 @@ import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.JsonElement;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
-import com.kf.universal.base.log.LogUtil;
+import util.LogUtil;
 import com.kf.universal.base.utils.JsonUtil;
 import com.kf.universal.pay.onecar.R;
 
