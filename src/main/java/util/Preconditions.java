@@ -10,4 +10,10 @@ public class Preconditions {
             throw new NullPointerException();
         return obj;
     }
+
+    /** Throws IllegalStateException with the message when the state does not hold. */
+    public static void checkState(boolean state, String message) {
+        if (!state)
+            throw new IllegalStateException(message);
+    }
 }

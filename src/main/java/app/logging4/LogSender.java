@@ -80,12 +80,15 @@ public class LogSender {
         param.ddfp = ddfp;
         param.brand = AppPackageUtil.getBrand();
 
-        // A null values map is sent as "{}", so eventDetail is never null.
+        // The values and othersVarsInfo go out together; with neither, eventDetail is "{}".
+        Map<String, Object> detail = new HashMap<>();
         if (values != null) {
-            param.eventDetail = JsonUtil.toJson(values);
-        } else {
-            param.eventDetail = "{}";
+            detail.putAll(values);
         }
+        if (othersVarsInfo != null) {
+            detail.putAll(othersVarsInfo);
+        }
+        param.eventDetail = JsonUtil.toJson(detail);
 
 
         if (uploader != null) {
