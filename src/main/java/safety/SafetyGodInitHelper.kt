@@ -10,7 +10,7 @@ import safetyprovider.SafetyCallback
 import safetysdk.SafetyApi
 import org.json.JSONObject
 import style.KfStyleChecker
-import annotation.ApiMarker
+import markers.ApiMarker
 
 object SafetyGodInitHelper {
 

@@ -1,6 +1,6 @@
 package spi;
 
-import annotation.MarkerAnnotation;
+import markers.MarkerAnnotation;
 
 @MarkerAnnotation
 public interface ApolloSpi {

@@ -1,6 +1,6 @@
 package spi;
 
-import loader.ServiceLoader;
+import spi.ServiceLoader;
 
 public class ApolloSpiLoader {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.didi.map.setting.sdk.MapSettings;
 
-import annotation.ProvidedService;
+import spi.ProvidedService;
 import feature.Switch;
 
 /**

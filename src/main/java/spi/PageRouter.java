@@ -2,7 +2,7 @@ package spi;
 
 import android.app.Activity;
 
-import annotation.MarkerAnnotation;
+import markers.MarkerAnnotation;
 
 /**
  * 对于特定页面进行SPI拦截

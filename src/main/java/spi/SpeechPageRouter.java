@@ -2,7 +2,7 @@ package spi;
 
 import android.app.Activity;
 
-import loader.ServiceLoader;
+import spi.ServiceLoader;
 
 /**
  * 对于特定页面进行SPI拦截

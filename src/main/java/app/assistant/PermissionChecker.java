@@ -22,7 +22,7 @@ import com.peltelin.driver.util.ReflectionUtil;
 import device.DeviceUtil;
 import voice.VoiceHelper;
 import report.ReportManager;
-import apputil.AppPackageUtil;
+import s30.AppPackageUtil;
 
 /**
  * Record-audio checks combining the package grant with the AppOps mode; only RECORD_AUDIO maps to

@@ -20,7 +20,7 @@ import com.sdk.poibase.model.RpcPoi;
 
 import app.location.LocationData;
 import app.model.DepartureInfo;
-import app.util.CollectionUtils;
+import collection.CollectionUtils;
 import app.system.SystemUtils;
 import app.city.CityConfig;
 

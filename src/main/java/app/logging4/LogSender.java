@@ -11,7 +11,7 @@ import util.JsonUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import device.AppPackageUtil;
+import s30.AppPackageUtil;
 
 public class LogSender {
     public final Context context;

@@ -1,7 +1,7 @@
 package app.objects
 
 import sa.AppComponent
-import ti0.ApiMarker
+import markers.ApiMarker
 
 class AppSingletons private constructor() : AppComponent {
 

@@ -6,7 +6,7 @@ import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-import util.AppPackageUtil;
+import s30.AppPackageUtil;
 
 /**
  * map provider selector

@@ -6,7 +6,7 @@ import android.os.Debug
 import app.config.ConfigHolder
 import app.device.AbiChecker
 import app.device.LogManager
-import app.packageinfo.AppPackageUtil
+import s30.AppPackageUtil
 import app.tracking2.StateStore
 import com.didi.tools.jvmti.NativeLib
 import com.didi.tools.jvmti.enum_.RuntimeDebugState

@@ -1,7 +1,7 @@
 package glide.wrapper
 
 import android.widget.ImageView
-import annotations.MarkerAnnotation
+import markers.MarkerAnnotation
 import image.request.LoadConfig
 import image.request.TypedRequest
 import image.target.TargetWrapper

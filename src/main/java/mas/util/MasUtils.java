@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
 
-import apppkg.AppPackageUtil;
+import s30.AppPackageUtil;
 
 public class MasUtils {
 

@@ -1,7 +1,7 @@
 package sdk.init
 
 import android.app.Application
-import annotations.ApiMarker
+import markers.ApiMarker
 import com.didi.sdk.business.api.ApiClient
 import com.didi.sdk.business.api.AppInfoHolder
 import com.didi.sdk.business.api.PayConfigProvider

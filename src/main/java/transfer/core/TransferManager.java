@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import provider.ProvidedService;
+import spi.ProvidedService;
 import transferapi.TransferDataListener;
 import transferapi.TransferListener;
 import transferapi.TransferLogSink;

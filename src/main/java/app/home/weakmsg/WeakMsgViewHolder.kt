@@ -17,7 +17,7 @@ import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.tools.AppTools
 import com.didi.sdk.tools.widgets.KfTextView
 import background.BackgroundHelper
-import api.ApiMarker
+import markers.ApiMarker
 import shape.Shape
 
 /**

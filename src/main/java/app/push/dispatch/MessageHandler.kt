@@ -1,7 +1,7 @@
 package app.push.dispatch
 
 import dmc.DmcMessage
-import marker.MarkerAnnotation
+import markers.MarkerAnnotation
 
 @MarkerAnnotation
 interface MessageHandler<T> {

@@ -15,7 +15,7 @@ import com.squareup.wire.Message;
 
 import java.math.BigInteger;
 
-import tz.ServiceLoader;
+import spi.ServiceLoader;
 
 /**
  * Facade over whichever PushService the service loader supplies. With none loaded, commands do

@@ -1,6 +1,6 @@
 package app.push.dispatch
 
-import marker.MarkerAnnotation
+import markers.MarkerAnnotation
 
 @MarkerAnnotation
 interface PushMessage {

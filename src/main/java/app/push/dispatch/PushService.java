@@ -15,7 +15,7 @@ import com.squareup.wire.Message;
 
 import java.math.BigInteger;
 
-import uz.MarkerAnnotation;
+import markers.MarkerAnnotation;
 
 /**
  * Contract that PushManager looks up through the service loader and forwards every call to.

@@ -14,7 +14,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.ext.isNaNError
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import app.vdr.VdrConfig
 import recorder.LocationRecorder
-import service.ProvidedService
+import spi.ProvidedService
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -12,7 +12,7 @@ import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.TextUtil
-import marker.ApiMarker
+import markers.ApiMarker
 
 class LocationFlavor {
     interface RetryCallback {

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission
 
 import com.didi.sdk.business.api.BusinessContext
-import ti0.ApiMarker
+import markers.ApiMarker
 
 /**
  * 权限提示语管理类。

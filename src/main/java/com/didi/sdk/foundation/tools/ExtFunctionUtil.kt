@@ -22,12 +22,12 @@ class ExtFunctionUtil {
         private val layoutInflater by lazy {
             // Built from the application context, so views inflated here get the app theme, not an
             // activity's.
-            LayoutInflater.from(AppTools.impl.getAppContext2())
+            LayoutInflater.from(AppTools.impl.getAppContext())
         }
     }
 
     fun Int.getDrawable(): Drawable {
-        return AppTools.impl.getAppContext2().resources.getDrawable(this)
+        return AppTools.impl.getAppContext().resources.getDrawable(this)
     }
 
     /**
@@ -45,7 +45,7 @@ class ExtFunctionUtil {
     }
 
     fun Int.getDimensionPixelSize3(): Int {
-        return AppTools.impl.getAppContext2().resources.getDimensionPixelSize(this)
+        return AppTools.impl.getAppContext().resources.getDimensionPixelSize(this)
     }
 
     /**
@@ -64,7 +64,7 @@ class ExtFunctionUtil {
     fun Int.getColor3(): Int {
         // Zero or negative ids return 0 (transparent) instead of throwing.
         if (this <= 0) return 0
-        return AppTools.impl.getAppContext2().resources.getColor(this)
+        return AppTools.impl.getAppContext().resources.getColor(this)
     }
 
     /**
@@ -82,7 +82,7 @@ class ExtFunctionUtil {
     fun Int.getFormattedString(vararg params: Any?): String {
         // Non-positive ids give an empty string without lookup.
         if (this <= 0) return ""
-        return AppTools.impl.getAppContext2().resources.getString(this, *params)
+        return AppTools.impl.getAppContext().resources.getString(this, *params)
     }
 
     /**
@@ -105,6 +105,6 @@ class ExtFunctionUtil {
      */
     fun Int.getString3(): String {
         if (this <= 0) return ""
-        return AppTools.impl.getAppContext2().getString(this)
+        return AppTools.impl.getAppContext().getString(this)
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.IntRange
 import kotlin.math.max
 import kotlin.math.min
 
-import ti0.ApiMarker
+import markers.ApiMarker
 
 class ColorUtils {
     companion object {

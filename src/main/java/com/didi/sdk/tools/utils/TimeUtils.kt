@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 import s30.AppPackageUtil
-import ti0.ApiMarker
+import markers.ApiMarker
 
 class TimeUtils {
 

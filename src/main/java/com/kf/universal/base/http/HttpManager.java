@@ -20,7 +20,7 @@ import java.util.Set;
 
 import collection.CollectionUtils;
 
-import app.AppPackageUtil;
+import s30.AppPackageUtil;
 
 public class HttpManager {
 

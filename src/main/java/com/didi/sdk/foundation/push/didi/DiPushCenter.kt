@@ -6,7 +6,7 @@ import android.content.Context
 import app.push.dispatch.MessageHandler
 import app.push.dispatch.OfflineListener
 import app.push.dispatch.PushMessage
-import annotations.ApiMarker
+import markers.ApiMarker
 import spi.ServiceLoader
 import markers.MarkerAnnotation
 import com.didi.sdk.business.api.LogManager

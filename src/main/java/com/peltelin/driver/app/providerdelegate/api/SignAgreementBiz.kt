@@ -7,7 +7,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import annotation.ApiMarker
+import markers.ApiMarker
 
 /**
  * BIZ: 签约相关

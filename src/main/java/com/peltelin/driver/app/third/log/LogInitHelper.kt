@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.business.api.UserInfo
 import com.peltelin.driver.util.CrashUtils
-import annotation.ApiMarker
+import markers.ApiMarker
 
 object LogInitHelper {
  @ApiMarker

@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorPageTypeService
-import marker.ApiMarker
+import markers.ApiMarker
 import orderpage.OrderPageTypeService
 import carstatuspage.CarStatusPageTypeService
 import growuppage.GrowupPageTypeService

@@ -9,7 +9,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import annotation.MarkerAnnotation;
+import markers.MarkerAnnotation;
 
 /**
  * 定位上报服务接口

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener
 import androidx.collection.ArrayMap
 import app.push.dispatch.DmcMessage
 import app.push.dispatch.MessageHandler
-import app.spi.ServiceLoader
+import spi.ServiceLoader
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.SpiDepsApi

@@ -1,0 +1,33 @@
+package com.didi.sdk.business.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/** Shows short toasts over the app, from any thread; empty messages show nothing. */
+public class ToastService {
+
+    private static final ToastService INSTANCE = new ToastService();
+
+    public static ToastService getInstance() {
+        return INSTANCE;
+    }
+
+    public static ToastService instance() {
+        return INSTANCE;
+    }
+
+    public void showToast(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Runnable show = () -> Toast.makeText(ApplicationHolder.getInstance().getAppContext(), msg,
+                Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.didi.sdk.tools.utils
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The app's threads: the main thread's handler, and background pools for quick async work, a
+ * secondary pool, long worker jobs and delayed jobs.
+ */
+class Schedulers private constructor() {
+
+    /** Cancels a runnable posted to the main thread. */
+    fun removeRunnable(runnable: Runnable) = handler().removeCallbacks(runnable)
+
+    companion object {
+        @JvmField
+        val instance = Schedulers()
+
+        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+        private val async by lazy { Executors.newCachedThreadPool(named("async")) }
+        private val secondary by lazy {
+            Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors().coerceAtLeast(2), named("secondary"))
+        }
+        private val worker by lazy { Executors.newCachedThreadPool(named("worker")) }
+        private val scheduled by lazy { Executors.newScheduledThreadPool(1, named("scheduled")) }
+
+        private fun named(prefix: String): ThreadFactory {
+            val count = AtomicInteger()
+            return ThreadFactory { r -> Thread(r, "$prefix-${count.incrementAndGet()}").apply { isDaemon = true } }
+        }
+
+        @JvmStatic
+        fun handler(): Handler = mainHandler
+
+        @JvmStatic
+        fun asyncExecutor(): ExecutorService = async
+
+        @JvmStatic
+        fun secondaryExecutor(): ExecutorService = secondary
+
+        @JvmStatic
+        fun workerExecutor(): ExecutorService = worker
+
+        @JvmStatic
+        fun scheduledExecutor(): ScheduledExecutorService = scheduled
+
+        /** Runs in the background. */
+        @JvmStatic
+        fun execute(runnable: Runnable) = async.execute(runnable)
+
+        /** Runs on the main thread, later. */
+        @JvmStatic
+        fun post(runnable: Runnable) = mainHandler.post(runnable)
+
+        @JvmStatic
+        fun postDelayed(runnable: Runnable, delayMillis: Long) = mainHandler.postDelayed(runnable, delayMillis)
+
+        @JvmStatic
+        fun removeCallbacks(runnable: Runnable) = mainHandler.removeCallbacks(runnable)
+
+        /** Runs on the main thread: at once when called there, else posted. */
+        @JvmStatic
+        fun runOnMainThread(runnable: Runnable) {
+            if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.didichuxing.apollo.sdk;
+
+/** Stand-in for the Apollo SDK's experiment (see {@link Apollo}): a toggle's params. */
+public interface IExperiment {
+
+    /** The param under key, in the type of defaultValue, or defaultValue when it is absent. */
+    <T> T getParam(String key, T defaultValue);
+
+    default <T> T twentysixnisogycj(String key, T defaultValue) {
+        return getParam(key, defaultValue);
+    }
+}
