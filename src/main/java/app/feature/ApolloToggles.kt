@@ -9,6 +9,9 @@ import org.json.JSONObject
  */
 object ApolloToggles {
 
+  /** The object itself, for callers that reach it as ApolloToggles.instance. */
+  val instance: ApolloToggles get() = this
+
   /**
    * 获取 Apollo 实验或开关对应的启用参数
    *

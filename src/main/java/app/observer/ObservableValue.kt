@@ -1,5 +1,7 @@
 package app.observer
 
+import androidx.lifecycle.Observer
+
 interface ObservableValue<T> {
     /**
      * Nullable result, so callers must handle null even for non-null T.

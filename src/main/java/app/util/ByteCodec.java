@@ -201,7 +201,7 @@ public class ByteCodec {
     public static String decodeUtf8(byte[] bytes) {
         String str = null;
         try {
-            str = new String(bytes, "UTF_8");
+            str = new String(bytes, "UTF-8");
             if (str != null) {
                 str = str.trim();
             }

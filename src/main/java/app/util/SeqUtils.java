@@ -74,7 +74,7 @@ public final class SeqUtils {
         builder.append(currentStr);
 
         //生成一个10位随机数
-        int random = (int) ((Math.random() * 9 + 1) * 1000000000);
+        long random = (long) ((Math.random() * 9 + 1) * 1000000000);
         builder.append(random);
 
         // The three parts are hashed into one prefix. The time slice above needs at least

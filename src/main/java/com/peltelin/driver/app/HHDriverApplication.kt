@@ -2,7 +2,14 @@ package com.peltelin.driver.app
 
 import android.content.pm.PackageManager
 import android.util.Log
+import app.config5.ConfigInitializer
+import app.executor.config.ExecutorConfig
+import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
+import com.peltelin.driver.R
+import sdkconfig.SdkClient
+import spi.ServiceLoader
 
 /**
  * The app's start, named in the manifest: runs the init helpers of the app's parts.
@@ -21,6 +28,18 @@ class HHDriverApplication : DriverApplication() {
         hhApp = this
         start("HHDriverApplication") {}
         start("ApplicationHolder") { ApplicationHolder.getInstance().init(this) }
+        start("SdkInitializer") { app.init.SdkInitializer.init(this) }
+        start("Tracker2") { sdk.init.SdkInitializer.initialize(this) }
+        start("ConfigInitializer") {
+            ConfigInitializer.configure()
+            // The SDK's fixed host gives way to the setting, which points at this machine.
+            SdkClient.options().apply { host = getString(R.string.foundation_sdk_host) }.commit()
+        }
+        start("RouterFacade") { RouterFacade.init(this) }
+        start("ExecutorConfig") { ExecutorConfig.saveToPrefs(this) }
+        start("ApplicationInitializer") {
+            ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
+        }
     }
 
     /** Runs one part's init and logs that it started. */

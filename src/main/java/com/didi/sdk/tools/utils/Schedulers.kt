@@ -2,15 +2,23 @@ package com.didi.sdk.tools.utils
 
 import android.os.Handler
 import android.os.Looper
+import app.executor.config.ExecutorConfig
+import com.didi.sdk.business.api.ApplicationHolder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadFactory
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The app's threads: the main thread's handler, and background pools for quick async work, a
- * secondary pool, long worker jobs and delayed jobs.
+ * secondary (CPU) pool, worker (IO) jobs and delayed jobs. The CPU pool's size, the IO pool's
+ * limit and their threads' keep-alive come from the executor settings saved at the last start
+ * ([ExecutorConfig]).
  */
 class Schedulers private constructor() {
 
@@ -23,10 +31,19 @@ class Schedulers private constructor() {
 
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
         private val async by lazy { Executors.newCachedThreadPool(named("async")) }
-        private val secondary by lazy {
-            Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors().coerceAtLeast(2), named("secondary"))
+        private val settings by lazy {
+            ApplicationHolder.getInstance().appContext?.let { ExecutorConfig.loadConfigFromPrefs(it) }
+                ?: ExecutorConfig.defaultConfig()
         }
-        private val worker by lazy { Executors.newCachedThreadPool(named("worker")) }
+        private val secondary by lazy {
+            val cores = settings.cpuCoreOpt.takeIf { it > 0 } ?: Runtime.getRuntime().availableProcessors()
+            ThreadPoolExecutor(cores, cores, settings.keepAliveTime, TimeUnit.MILLISECONDS,
+                LinkedBlockingQueue(), named("secondary")).apply { allowCoreThreadTimeOut(true) }
+        }
+        private val worker by lazy {
+            ThreadPoolExecutor(0, settings.ioMaxSize.coerceAtLeast(1), settings.keepAliveTime, TimeUnit.MILLISECONDS,
+                SynchronousQueue(), named("worker"), ThreadPoolExecutor.CallerRunsPolicy())
+        }
         private val scheduled by lazy { Executors.newScheduledThreadPool(1, named("scheduled")) }
 
         private fun named(prefix: String): ThreadFactory {

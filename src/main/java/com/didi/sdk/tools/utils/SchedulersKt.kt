@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import android.os.SystemClock
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -18,9 +19,10 @@ fun <T> Callable<T>?.submitCallableAlt() = this?.let { Schedulers.secondaryExecu
 
 fun (() -> Unit).submitFunctionAlt() = Schedulers.secondaryExecutor().submit { invoke() }
 
+// Posted with the function as its token, so removeFunctionCallbacks finds it.
 @JvmOverloads
 fun (() -> Unit).postFunctionDelayed(delay: Long? = 0L) =
-    Schedulers.handler().postDelayed({ invoke() }, delay ?: 0L)
+    Schedulers.handler().postAtTime({ invoke() }, this, SystemClock.uptimeMillis() + (delay ?: 0L))
 
 fun (() -> Unit).executeFunction() = Schedulers.secondaryExecutor().execute { invoke() }
 
@@ -42,11 +44,13 @@ fun Runnable?.repostRunnableDelayed(delay: Long? = 0L) = this?.let {
 
 @JvmOverloads
 fun (() -> Unit).removeFunctionCallbacks() =
-    Schedulers.handler().removeCallbacks { invoke() }
+    Schedulers.handler().removeCallbacksAndMessages(this)
 
-// The function object itself must also implement Runnable.
 @JvmOverloads
-fun (() -> Unit).repostFunctionDelayed(delay: Long? = 0L) = (this as Runnable).repostRunnableDelayed(delay)
+fun (() -> Unit).repostFunctionDelayed(delay: Long? = 0L): Boolean {
+    removeFunctionCallbacks()
+    return postFunctionDelayed(delay)
+}
 
 fun Runnable?.executeRunnableAsync() = this?.let { Schedulers.asyncExecutor().execute(it) }
 

@@ -1,0 +1,4 @@
+package app.compat
+
+/** Base of the compatibility hosts. */
+open class CompatBase

@@ -1,0 +1,4 @@
+package app.tag
+
+/** Handles the values of one type that a [Tag] names. */
+interface ValueHandler<T>

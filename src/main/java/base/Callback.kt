@@ -1,0 +1,4 @@
+package base
+
+/** A callback that carries data of type T. */
+interface Callback<T>

@@ -1,0 +1,4 @@
+package dalletro.callback
+
+/** The data a [PanelCallback] carries. */
+class PanelCallbackData
