@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import dx.ConfigHolder
+import app.config.ConfigHolder
 import s30.AppPackageUtil
 
 /**

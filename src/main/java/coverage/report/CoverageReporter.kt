@@ -2,14 +2,14 @@ package coverage.report
 
 import android.util.Base64
 
-import app.device.LogManager
+import com.didi.sdk.business.api.LogManager
 import app.tracking2.StateStore
 
 import com.tencent.mmkv.MMKV
 
 import debug.jvmti.JvmtiHelper
 
-import config.ConfigHolder
+import app.config.ConfigHolder
 
 import codec.CoverageCodec
 

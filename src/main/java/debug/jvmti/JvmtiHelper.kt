@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Debug
 import app.config.ConfigHolder
-import app.device.AbiChecker
-import app.device.LogManager
+import app.device.isSupportedAndNotBlocked
+import com.didi.sdk.business.api.LogManager
 import s30.AppPackageUtil
 import app.tracking2.StateStore
 import com.didi.tools.jvmti.NativeLib
@@ -21,6 +21,9 @@ object JvmtiHelper {
     private var tiListenerAttached = false
     var jvmTiEnable = false
 
+    /** The object itself, for callers that reach it as JvmtiHelper.instance. */
+    val instance: JvmtiHelper get() = this
+
     /**
      * 并非所有系统版本都支持调试模式，系统从9.0才正式放开对jdwp的调试接口支持
      */
@@ -29,7 +32,7 @@ object JvmtiHelper {
         ConfigHolder.config.load(context)
         // Loading, attaching, jvmTiEnable and the saved "enable" state all happen only when this
         // check passes; otherwise init does nothing beyond loading config.
-        if (AbiChecker.isSupportedAndNotBlocked(28, 34, SUPPORT_ABI, context)) {
+        if (isSupportedAndNotBlocked(28, 34, SUPPORT_ABI, context)) {
             // Loaded before attachAgent, which calls into jvmtiLib through enableHack.
             System.loadLibrary("jvmtiapm")
             attachAgent(LIB_NAME, this.javaClass.classLoader!!)

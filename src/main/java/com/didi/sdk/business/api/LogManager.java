@@ -2,9 +2,14 @@ package com.didi.sdk.business.api;
 
 import android.util.Log;
 
+import com.didi.sdk.foundation.logger.LoggerDelegate;
+
+import logging.Logger;
+
 /**
- * The app's log: every call writes one line through {@link #print}, which goes to android.util.Log
- * (tag "HHDriver" when the caller gives none).
+ * The app's log: every call writes one line through {@link #print}, which goes to the app's
+ * logger (logging.Logger, tag "HHDriver" when the caller gives none). setConfig starts the
+ * logging module with LogInitHelper's config.
  */
 public class LogManager {
 
@@ -87,8 +92,11 @@ public class LogManager {
         print(Log.ERROR, DEFAULT_TAG, msg, t);
     }
 
+    public void setConfig(LogConfig config) {
+        LoggerDelegate.getInstance().initChecked(config);
+    }
+
     protected void print(int priority, String tag, String msg, Throwable t) {
-        String text = t == null ? String.valueOf(msg) : msg + '\n' + Log.getStackTraceString(t);
-        Log.println(priority, tag == null || tag.isEmpty() ? DEFAULT_TAG : tag, text);
+        Logger.write(priority, tag == null || tag.isEmpty() ? DEFAULT_TAG : tag, String.valueOf(msg), t);
     }
 }
