@@ -3,11 +3,21 @@ package com.peltelin.driver.app
 import android.content.pm.PackageManager
 import android.util.Log
 import app.config5.ConfigInitializer
+import app.log.FileLogger
+import app.logger.FusionLog
+import app.logging4.LogReporter
 import app.executor.config.ExecutorConfig
 import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.logging.LoggerFactory
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.log.LogInitHelper
+import debug.jvmti.JvmtiHelper
+import download.log.DownloadLog
+import logconfig.LogConfig2
+import mas.util.MasUtils
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -28,8 +38,23 @@ class HHDriverApplication : DriverApplication() {
         hhApp = this
         start("HHDriverApplication") {}
         start("ApplicationHolder") { ApplicationHolder.getInstance().init(this) }
+        start("FileLogger") { FileLogger.init(this) }
+        start("LogInitHelper") { LogInitHelper.init(this) }
+        start("Loggers") {
+            FusionLog.setLogger(LoggerFactory.getLogger("Fusion")::println)
+            aoe.logging.LogManager.setFactory { tag -> LoggerFactory.getLogger(tag) }
+            DownloadLog.setLoggerOrDefault { msg, e ->
+                logging.Logger.write(if (e == null) Log.INFO else Log.ERROR, DownloadLog.TAG, msg, e)
+            }
+        }
         start("SdkInitializer") { app.init.SdkInitializer.init(this) }
         start("Tracker2") { sdk.init.SdkInitializer.initialize(this) }
+        start("LogReporter") {
+            LogReporter.getInstance().init(this, LogConfig2(UserSession.getInstance().token,
+                getString(R.string.logging_report_great_id), getString(R.string.logging_report_app_key)))
+        }
+        start("MasUtils") { MasUtils.init(this) }
+        start("JvmtiHelper") { JvmtiHelper.init(this) }
         start("ConfigInitializer") {
             ConfigInitializer.configure()
             // The SDK's fixed host gives way to the setting, which points at this machine.
