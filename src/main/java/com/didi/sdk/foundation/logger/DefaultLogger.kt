@@ -10,14 +10,20 @@ import com.didi.sdk.logging.LoggerFactory
  * and logs each uncaught exception with the config's crash message.
  */
 internal class DefaultLogger : Logger {
+    @Volatile
+    private var crashMessageCreator: LogConfig.CrashMessageCreator? = null
+
+    /** The handler is installed once; a later init only changes the crash message. */
     override fun init(config: LogConfig) {
         LoggerFactory.getInstance().init(config)
-        val creator = config.crashMessageCreator ?: return
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            write(Log.ASSERT, null, creator.create(e), null)
-            previous?.uncaughtException(thread, e)
+        if (crashMessageCreator == null && config.crashMessageCreator != null) {
+            val previous = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                crashMessageCreator?.let { write(Log.ASSERT, null, it.create(e), null) }
+                previous?.uncaughtException(thread, e)
+            }
         }
+        crashMessageCreator = config.crashMessageCreator
     }
 
     /** Lines are written as they come, so there is nothing left to flush. */
