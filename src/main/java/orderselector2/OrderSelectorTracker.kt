@@ -1,6 +1,6 @@
 package orderselector2
 
-import com.didi.sdk.business.api.EventTracker
+import com.didi.sdk.business.api.Tracker2 as EventTracker
 
 class OrderSelectorTracker {
 

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import orderselector2.OrderSelectorTracker
 import pay.tracker.EventBuilder
 import pay.tracker.TrackerFactory
 import renrolia.WalkNavTracker
@@ -37,6 +38,7 @@ class AnalyticsTest {
         UpgradeAbnormalReporter.reportUpdateSwitch()
         TrackerFactory.getTracker().track("pay_pg", mapOf("amount" to 3))
         EventReporter.report(EventReporter.EVENT_INIT)
+        OrderSelectorTracker.reportPageSwitch(null, 1)
         val track = TrackReporter.createTrack("offline", null, "res")
         TrackReporter.reportResult(track, EngineItem.CommonIndicator("pkg_load"), false, "timeout", 7)
 
@@ -48,6 +50,7 @@ class AnalyticsTest {
         assertTrue(event("tech_upgrade_abnormal_data").contains("api_type=switch"))
         assertEquals("pay_pg {amount=3}", event("pay_pg"))
         assertEquals("101010 {eventid=101010}", event("101010"))
+        assertTrue(event("hh_choose_order_pg_sw").contains("session_id=null"))
         val load = event("pkg_load")
         listOf("sdk_name=Offline", "module=offline", "resource=res", "success=0", "error_code=7", "o_xenv=online")
             .forEach { assertTrue(load, load.contains(it)) }

@@ -51,6 +51,11 @@ public class Tracker2 {
         trackEvent(eventId, null, null);
     }
 
+    /** An event with no params of its own (order selection's clicks). */
+    public void trackSimpleEvent(String eventId) {
+        trackEvent(eventId, null, null);
+    }
+
     public void trackEvent(String eventId, Map<String, ?> params) {
         trackEvent(eventId, null, params);
     }
