@@ -29,7 +29,7 @@ import netfilter.UrlFilter;
 
 import okhttp3.HttpUrl;
 
-import com.didi.sdk.business.api.LogConfig;
+import netlog.LogConfig;
 
 import requestinfo.RequestInfoProvider;
 
