@@ -2,13 +2,11 @@ package logging;
 
 import android.util.Log;
 
-import com.didi.sdk.business.api.LogConfig;
-
 import java.util.IllegalFormatException;
 
 /**
  * The app's logger: one instance per tag from LoggerFactory, plus static calls that name their
- * tag. Every line goes to Android's log when its priority reaches LogConfig's level.
+ * tag. Every line goes to Android's log.
  */
 public class Logger implements LogWriter, aoe.logging.Logger2 {
     public static final String DEFAULT_TAG = "Logger";
@@ -93,11 +91,8 @@ public class Logger implements LogWriter, aoe.logging.Logger2 {
         write(Log.ERROR, tag, msg, t);
     }
 
-    /** Writes one line, with the throwable's stack after it, unless LogConfig's level is higher. */
+    /** Writes one line, with the throwable's stack after it. */
     public static void write(int priority, String tag, String msg, Throwable t) {
-        if (priority < LogConfig.getLevel()) {
-            return;
-        }
         String line = msg == null ? "null" : msg;
         if (t != null) {
             line = line + '\n' + Log.getStackTraceString(t);

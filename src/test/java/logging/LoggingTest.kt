@@ -5,7 +5,6 @@ import app.logger.FusionLog
 import app.logging2.LogHelper2
 import app.maptrack.MapLogger
 import com.didi.sdk.business.api.AppInfoHolder
-import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.foundation.logger.DefaultTagLogger
 import com.didi.sdk.logging.LoggerFactory
@@ -66,17 +65,7 @@ class LoggingTest {
     }
 
     @Test
-    fun levelAboveAssertSilencesTheLogAndAFormatThatDoesNotFitIsLoggedAsGiven() {
-        LogConfig.setLevel(Log.WARN)
-        try {
-            LogManager.getInstance().info("hidden")
-            LogManager.getInstance().logError("shown")
-            LogConfig.setLevel(8)
-            LogManager.getInstance().logError("hidden too")
-            assertEquals(listOf(Log.ERROR to "shown"), lines("HHDriver"))
-        } finally {
-            LogConfig.setLevel(Log.VERBOSE)
-        }
+    fun aFormatThatDoesNotFitItsArgsIsLoggedAsGiven() {
         aoe.logging.LogManager.getLogger("fmt").logInfo("%d items", "many")
         assertEquals(listOf(Log.INFO to "%d items"), lines("fmt"))
     }

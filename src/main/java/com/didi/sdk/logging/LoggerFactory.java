@@ -31,6 +31,10 @@ public final class LoggerFactory {
         this.config = config;
     }
 
+    public boolean isInitialized() {
+        return config != null;
+    }
+
     public boolean isDebugMode() {
         LogConfig current = config;
         return current != null && current.isDebuggable();

@@ -1,14 +1,14 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
-import android.util.Log;
+
+import com.didi.sdk.logging.LoggerFactory;
 
 /**
  * The logging config: what LogInitHelper builds for the app's logger (context, debuggable build,
- * upload address, user, crash message), and the lowest priority that is written, app-wide.
+ * upload address, user, crash message). The map module logs once the logging has a config.
  */
 public final class LogConfig {
-    private static volatile int level = Log.VERBOSE;
 
     public final Context context;
     public final boolean debuggable;
@@ -35,17 +35,8 @@ public final class LogConfig {
         return debuggable;
     }
 
-    /** Android log priority (Log.DEBUG ...); 8 writes nothing. */
-    public static void setLevel(int priority) {
-        level = priority;
-    }
-
-    public static int getLevel() {
-        return level;
-    }
-
     public static boolean isLogEnabled() {
-        return level <= Log.ASSERT;
+        return LoggerFactory.getInstance().isInitialized();
     }
 
     public static final class Builder {
