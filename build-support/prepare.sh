@@ -28,6 +28,8 @@ for aar in $T/aars/*.aar; do
     out=$T/classes
     case $name in monitor-*|espresso-*) out=$T/test-classes ;; esac
     if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
+    # Kotlin finds an AAR's top-level functions (core-ktx's bundleOf) through its module file.
+    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || [ $? = 11 ]; fi
     if [ -d "$dir/res" ]; then find "$dir/res" -name '*.xml' -path '*values*' \
       -exec sed -i 's|<id name="\([^"]*\)"[^/]*/>|<item type="id" name="\1"/>|g' {} +; fi
   fi
@@ -37,6 +39,10 @@ done
 # R packages that the first commit's code imports.
 PKGS+=($(grep -rhoE '^import +[a-z][a-zA-Z0-9_.]*\.R;?$' src/main/java stubs |
          sed -E 's/^import +//; s/\.R;?$//' | sort -u))
+# R packages of the files that use their own package's R without importing one.
+PKGS+=($(grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' src/main/java stubs |
+         xargs -r grep -LE '^import +[a-z][a-zA-Z0-9_.]*\.R;?$' |
+         xargs -r sed -nE 's/^package +([a-z][a-zA-Z0-9_.]*).*/\1/p' | sort -u))
 PKGS=($(printf '%s\n' "${PKGS[@]}" | grep -v '^com.peltelin.driver$' | sort -u))
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r

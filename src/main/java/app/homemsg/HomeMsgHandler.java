@@ -9,7 +9,7 @@ import app.msg.MsgDispatcher;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.dmc.DmcMessage;
+import message.DmcMessage;
 
 /***
  *  将 90000 类型的首页消息转交给分发器
@@ -29,6 +29,11 @@ public class HomeMsgHandler implements MessageHandler<HomeMsg> {
     public void onReceived(@NotNull DmcMessage<HomeMsg> dmcMsg) {
         // The payload is forwarded unchanged, with no type check.
         MsgDispatcher.dispatch(dmcMsg.payload);
+    }
+
+    /** Hands a home message from another push (marketing) to the dispatcher as well. */
+    public static void handle(HomeMsg msg) {
+        MsgDispatcher.dispatch(msg);
     }
 
 

@@ -1,6 +1,6 @@
 package app.push.dispatch
 
-import dmc.DmcMessage
+import message.DmcMessage
 import markers.MarkerAnnotation
 
 @MarkerAnnotation
@@ -11,5 +11,7 @@ interface MessageHandler<T> {
      * Any Throwable may escape here, so the dispatching code has to guard the call.
      */
     @Throws(Throwable::class)
-    fun onReceived(dmcMsg: DmcMessage<T>)
+    fun onReceived(dmcMsg: DmcMessage<T?>)
 }
+
+val MessageHandler<*>.targetMsgTypes: IntArray get() = getTargetMsgTypes()

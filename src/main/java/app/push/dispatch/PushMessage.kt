@@ -12,3 +12,5 @@ interface PushMessage {
     @Throws(Throwable::class)
     fun onMessageText(msg: String?)
 }
+
+val PushMessage.msgType: Int get() = getMsgType()

@@ -14,8 +14,17 @@ public class UserSession {
 
     /** Keeps the session of a driver who signed in; nulls sign out. */
     public void update(String uid, String token) {
+        boolean wasLogin = isLogin();
         this.uid = uid == null ? "" : uid;
         this.token = token == null ? "" : token;
+        if (wasLogin != isLogin()) {
+            LoginState.notifyChanged(isLogin());
+        }
+    }
+
+    /** Signed in: the session holds a token. */
+    public boolean isLogin() {
+        return !token.isEmpty();
     }
 
     public String getUid() {

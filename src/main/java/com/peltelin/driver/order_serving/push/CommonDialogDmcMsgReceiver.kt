@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
 import app.push.dispatch.MessageHandler
+import app.push.dispatch.targetMsgTypes
 import message.DmcMessage
 
 /**

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import app.push.dispatch.MessageHandler
+import app.push.dispatch.targetMsgTypes
 import message.DmcMessage
 
 /**

@@ -3,6 +3,7 @@ package com.peltelin.driver.order_serving.push
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.business.api.Tracker2
 import app.push.dispatch.MessageHandler
+import app.push.dispatch.targetMsgTypes
 import message.DmcMessage
 
 /**

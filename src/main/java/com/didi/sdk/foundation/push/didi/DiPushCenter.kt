@@ -26,7 +26,7 @@ import com.didi.sdk.foundation.tools.BroadcastUtil
 import com.didi.sdk.push.PushLog
 import com.didi.sdk.tpush.IConnectionRspListener
 import com.didi.sdk.tpush.contrl.TPushManager
-import com.didi.sdk.tpush.protobuf.BinaryMsg
+import com.didi.sdk.protobuf.BinaryMsg
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import java.math.BigInteger
@@ -74,6 +74,9 @@ object DiPushCenter : LoginState.LoginListener {
      * listeners are registered unwrapped.
      */
     private val PUSH_HANDLER: PushHandler? = ServiceLoader.load(PushHandler::class.java).get()
+
+    /** Each registered listener and what was registered for it (wrapped by PUSH_HANDLER). */
+    private val registeredListeners = java.util.concurrent.ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
     /**
      * 远程通用发送二进制数据
@@ -290,6 +293,7 @@ object DiPushCenter : LoginState.LoginListener {
             val manager = PushRecvDataManager.getInstance()
             // 存在PushHandler时，注册其包装后的监听器
             val finalListener = PUSH_HANDLER?.wrapListener(it) ?: it
+            registeredListeners[it] = finalListener
             manager.addListener(finalListener)
         }
     }
@@ -305,7 +309,7 @@ object DiPushCenter : LoginState.LoginListener {
      * 反注册已注册监听器
      */
     private fun unregisterListener(listener: AbsPushRcvDataListener?) {
-        listener?.let { PushRecvDataManager.getInstance().removeListener(it) }
+        listener?.let { PushRecvDataManager.getInstance().removeListener(registeredListeners.remove(it) ?: it) }
     }
 
     fun removeDynamicListener(listener: AbsPushRcvDataListener?) {
@@ -416,6 +420,11 @@ object DiPushCenter : LoginState.LoginListener {
 
     fun onLogin() {
         startPush(false)
+    }
+
+    /** The link is up: the connection service's notification shows it. */
+    fun onConnected() {
+        PushConnService.show(1)
     }
 
     /**

@@ -9,12 +9,13 @@ import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
 import com.squareup.wire.Wire
 import app.push.dispatch.PushMessage
+import app.push.dispatch.msgType
 import spi.ServiceLoader
 
 /**
  * 通用推送消息处理类
  */
-class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
+open class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
 
     /**
      * A set, so adding an equal listener again keeps one entry and it receives each message once.

@@ -1,8 +1,9 @@
 package com.didi.sdk.foundation.push.didi.listener
 
 import androidx.collection.ArrayMap
-import app.push.dispatch.DmcMessage
+import message.DmcMessage
 import app.push.dispatch.MessageHandler
+import app.push.dispatch.targetMsgTypes
 import spi.ServiceLoader
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -11,7 +12,7 @@ import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
 import org.json.JSONObject
 
-class HhDmcDiPushListenerInner internal constructor(): HhAbsNormalDiPushListener() {
+open class HhDmcDiPushListenerInner internal constructor(): HhAbsNormalDiPushListener() {
 
     companion object {
         private const val TAG = "HhDmcDiPushListenerInner"
@@ -30,12 +31,9 @@ class HhDmcDiPushListenerInner internal constructor(): HhAbsNormalDiPushListener
 
     override fun dispatchMessage(data: JSONObject?) {
         data ?: return
-        // Every handler in every type's set is called, whatever the payload; a handler listed
-        // under several types receives the message once per type.
-        listeners.forEach { (_, handlerSet) ->
-            handlerSet.forEach {
-                dispatchToListener(it, data)
-            }
+        // Only the handlers of the message's DMC type are called.
+        listeners[data.optInt("type")]?.forEach {
+            dispatchToListener(it, data)
         }
     }
 

@@ -15,7 +15,7 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
      */
     private val pushContent: PushDetails.Content?
         get() {
-            val details = PushManager.getInstance().getPushApi() ?: return null
+            val details = PushManager.getInstance().getOptions() ?: return null
             val payload = details.getPayload() ?: return null
             return payload.getContent()
         }
