@@ -159,7 +159,7 @@ class PushHandlersTest {
         }
         PushManager.getInstance().addResponseCallback(handler)
         dmc(1234, "\"first\"")
-        dmc(991010, """{"status":0}""")
+        dmc(991010, "\"other\"")
         fromServer(PushMessageType.kPushMessageTypeDmcMsgReq, """{"type":1234,"data":"second"}""".toByteArray())
         PushManager.getInstance().removeResponseCallback(handler)
         dmc(1234, "\"third\"")
