@@ -7,6 +7,7 @@ import app.log.FileLogger
 import app.logger.FusionLog
 import app.logging4.LogReporter
 import app.executor.config.ExecutorConfig
+import app.push.dispatch.PushManager
 import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.UserSession
@@ -65,6 +66,8 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
+        start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
     }
 
     /** Runs one part's init and logs that it started. */
