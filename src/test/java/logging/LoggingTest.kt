@@ -26,6 +26,8 @@ class LoggingTest {
     @Test
     fun startJoinsTheLogFacadesToAndroidsLog() {
         LogManager.getInstance().info("ready")
+        tts.Logger.logInfo("speaking", RuntimeException("not logged"))
+        tts.Logger.logError("tts failed", RuntimeException("no engine"))
         LogManager.l().error("Net", "failed", null)
         FusionLog.logWithTag("Main", "ok")
         aoe.logging.LogManager.getLogger("aoe").logInfo("n=%d", 3)
@@ -33,7 +35,9 @@ class LoggingTest {
         LogHelper2.println("hi")
         MapLogger.info("Track", "%s=%s", "a", 1)
 
-        assertEquals(listOf(Log.INFO to "ready"), lines("HHDriver"))
+        val main = lines("HHDriver")
+        assertEquals(listOf(Log.INFO to "ready", Log.INFO to "speaking"), main.take(2))
+        assertTrue(main[2].first == Log.ERROR && main[2].second.startsWith("tts failed\njava.lang.RuntimeException: no engine"))
         assertEquals(listOf(Log.ERROR to "failed"), lines("Net"))
         assertEquals(listOf(Log.INFO to "[ Fusion ] Main : ok"), lines("Fusion"))
         assertEquals(listOf(Log.INFO to "n=3"), lines("aoe"))
