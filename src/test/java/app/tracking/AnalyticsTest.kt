@@ -6,9 +6,14 @@ import app.maptrack.MapPerfRecorder
 import app.statistics.MsgItemStatistics
 import app.upgrade.report.UpgradeAbnormalReporter
 import com.didi.crossplatform.track.model.EngineItem
+import com.didi.sdk.business.api.CarInfoManager
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog
 import com.didichuxing.apollo.sdk.log.ApolloLog
 import com.didichuxing.omega.sdk.Omega
+import com.peltelin.driver.app.HHDriverApplication
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.util.EventTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +59,23 @@ class AnalyticsTest {
         val load = event("pkg_load")
         listOf("sdk_name=Offline", "module=offline", "resource=res", "success=0", "error_code=7", "o_xenv=online")
             .forEach { assertTrue(load, load.contains(it)) }
+    }
+
+    @Test
+    fun driverEventsCarTheCarLevelTheServedOrderAndTheBuildUnlessGiven() {
+        EventTracker.trackEvent("hh_idle")
+        CarInfoManager.getInstance().carLevel = "comfort"
+        OrderCache.getInstance().order = NOrderInfo().apply { mOrderId = "o9"; mStatus = 4 }
+        EventTracker.trackEvent("hh_serving")
+        EventTracker.trackEvent("hh_given", hashMapOf<String, Any>("orderid" to "x1", "car_level" to "van"))
+        OrderCache.getInstance().order = null
+
+        val build = "app_vcode=${HHDriverApplication.getInstance().versionCode}"
+        assertTrue(event("hh_idle").let { it.contains("order_status=null") && it.contains("order_id=null") && it.contains(build) })
+        val serving = event("hh_serving")
+        listOf("car_level=comfort", "order_status=4", "order_id=o9", build).forEach { assertTrue(serving, serving.contains(it)) }
+        val given = event("hh_given")
+        assertTrue(given, given.contains("car_level=van") && given.contains("orderid=x1") && !given.contains("order_id"))
     }
 
     @Test
