@@ -53,8 +53,13 @@ public class CnameQuery {
 
             DatagramSocket socket;
             socket = new DatagramSocket();
+            // A server given as "host:port" (one colon, so not an IPv6 address) is asked on that
+            // port, any other on DNS's port 53.
+            int colon = server.indexOf(':');
+            boolean hasPort = colon > 0 && colon == server.lastIndexOf(':');
             DatagramPacket sendPacket = new DatagramPacket(query, query.length,
-                    new InetSocketAddress(server, 53));
+                    new InetSocketAddress(hasPort ? server.substring(0, colon) : server,
+                            hasPort ? Integer.parseInt(server.substring(colon + 1)) : 53));
             socket.send(sendPacket);
 
             // Replies longer than 100 bytes are cut to 100; every bound below uses the received

@@ -18,8 +18,10 @@ public class CnameResolver {
         if (TextUtils.isEmpty(addr))
             return "";
         String domain;
+        // Without a server given, the "dns.server" setting names one (runs and tests: a responder
+        // on this machine), else the public resolver.
         if (TextUtils.isEmpty(dns))
-            dns = "114.114.114.114";
+            dns = System.getProperty("dns.server", "114.114.114.114");
         // The DNS setting may hold several comma-separated IPs.
         // In this case, we should take the first IP.
         if (dns.contains(",")) {

@@ -27,7 +27,7 @@ internal object DnsHttpSender {
             .append("?v=1.0.0")
             .append("&ipv6=1")
         val uid = HttpDnsManager.config!!.uid.takeIf { it.isNotEmpty() }
-        urlBuilder.append("&uid=").append(uid)
+        uid?.let { urlBuilder.append("&uid=").append(it) }
 
         // All hosts go space-separated in one "hosts" form field.
         val params = list.joinToString(" ")

@@ -23,6 +23,9 @@ internal object JsonUtils {
     }
 
     @JvmStatic
+    fun jsonToMap(json: String): HashMap<String, Any> = fromJsonMap(json)
+
+    @JvmStatic
     fun Set<String>.printMost(num: Int): String {
         // With five hosts and num 3 this gives "top3=[a,b,c] ... 共5个", taking the set's iteration
         // order.

@@ -90,11 +90,14 @@ public class TimingTree {
     }
 
     public void endInterceptor(Interceptor interceptor) {
-        // Closes nodes until it reaches the one for this interceptor, which stays open and
+        // Closes nodes up to and including the one for this interceptor; its parent becomes
         // current. With no match every node is closed and current becomes null.
         while (current != null && current.interceptor != interceptor) {
             current.endTime = SystemClock.uptimeMillis();
             current = current.parent;
+        }
+        if (current != null) {
+            endCurrent();
         }
     }
 

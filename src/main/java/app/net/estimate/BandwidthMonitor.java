@@ -1,6 +1,6 @@
 package app.net.estimate;
 
-import connectionclass.ConnectionQuality;
+import com.facebook.network.connectionclass.ConnectionQuality;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;

@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.content.pm.PackageManager
 import android.util.Log
+import com.peltelin.driver.app.third.net.NetInitHelper
 
 /**
  * The app's start, named in the manifest: runs the init helpers of the app's parts.
@@ -19,6 +20,7 @@ class HHDriverApplication : DriverApplication() {
         super.onCreate()
         hhApp = this
         start("HHDriverApplication") {}
+        start("Network") { NetInitHelper.init(this) }
     }
 
     /** Runs one part's init and logs that it started. */

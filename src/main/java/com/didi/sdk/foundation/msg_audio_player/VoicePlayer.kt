@@ -59,7 +59,7 @@ class VoicePlayer(
         } else {
             VoiceCache.getInstance().setStatus(voiceUrl, 1)
 
-            VoiceDownloader().download(object : NetRequestCallback<ByteArray>() {
+            VoiceDownloader().download(object : NetRequestCallback<ByteArray> {
                 override fun onReceiveError(url: String?, response: BaseNetResponse) {
                     mPlayVoiceListener?.onPlayError()
                 }

@@ -104,10 +104,10 @@ public final class NetParam implements NetRequestObserver.RequestTagProvider, Cl
         public NetRequestType requestType = NetRequestType.getDefault();
         public ThreadType threadType = ThreadType.MAIN;
         /**
-         * Defaults to NetSpiDepsApi.getSessionId(). NetRequestManager refuses any param whose base
-         * URL is empty.
+         * Defaults to the first of NetSpiDepsApi.getHosts(). NetRequestManager refuses any param
+         * whose base URL is empty.
          */
-        public String baseUrl = NetSpiDepsApi.getSessionId();
+        public String baseUrl = NetSpiDepsApi.getHosts() == null || NetSpiDepsApi.getHosts().isEmpty() ? null : NetSpiDepsApi.getHosts().get(0);
         public String path;
         /**
          * Defaults are cache on, secure on, retry off, and callbacks on the main thread.
@@ -173,6 +173,11 @@ public final class NetParam implements NetRequestObserver.RequestTagProvider, Cl
                 this.params.putAll(params);
             }
             return this;
+        }
+
+        /** Adds the given common params, as addParams does. */
+        public Builder setCommonParams(Map params) {
+            return addParams(params);
         }
 
         public Builder setRequestType(NetRequestType requestType) {

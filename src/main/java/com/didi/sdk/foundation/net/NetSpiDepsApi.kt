@@ -56,12 +56,12 @@ class NetSpiDepsApi {
          */
         @JvmStatic
         fun getSessionId(): String? {
-            return NetRequestManager.getInstance().getInitCallBack()?.getSessionId()
+            return NetRequestManager.getInstance().getInitCallback()?.getSessionId()
         }
 
         @JvmStatic
         fun getHosts(): List<String>? {
-            return NetRequestManager.getInstance().getInitCallBack()?.getHosts()
+            return NetRequestManager.getInstance().getInitCallback()?.getHosts()
         }
 
         /**
@@ -69,20 +69,20 @@ class NetSpiDepsApi {
          */
         @JvmStatic
         val appContext: Context?
-            get() = NetRequestManager.getInstance().getInitCallBack()?.getAppContext()
+            get() = NetRequestManager.getInstance().getInitCallback()?.getAppContext()
 
         /**
          * With no init callback set this reports false, so debug-only behaviour stays off.
          */
         @JvmStatic
         fun isDebuggable() = NetRequestManager.getInstance()
-            .getInitCallBack()
+            .getInitCallback()
             ?.isDebuggable()
             ?: false
 
         @JvmStatic
         fun showTips(tipsMsg: String?) {
-            NetRequestManager.getInstance().getInitCallBack()?.showTips(tipsMsg)
+            NetRequestManager.getInstance().getInitCallback()?.showTips(tipsMsg)
         }
     }
 }

@@ -1,0 +1,4 @@
+package com.didi.sdk.keyreport.userexp.entry
+
+/** The server's experience-comment config (ExpCommentService.fetchConfig). */
+class ExpCommentConfig

@@ -1,0 +1,4 @@
+package com.didiglobal.lolly.data
+
+/** One address of a host. */
+class IpRecord(val ip: String = "")

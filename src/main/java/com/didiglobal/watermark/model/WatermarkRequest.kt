@@ -1,0 +1,4 @@
+package com.didiglobal.watermark.model
+
+/** The body of WatermarkApi.fetchWatermark. */
+class WatermarkRequest

@@ -1,0 +1,4 @@
+package rallator
+
+/** A call that SecurityCallFactory makes for one SecurityCallEntity. */
+interface SecurityCall
