@@ -12,6 +12,7 @@ import com.didichuxing.bigdata.dp.locsdk.biz.BizState;
 import com.didichuxing.bigdata.dp.locsdk.biz.BizStateListener;
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache;
 import com.didichuxing.bigdata.dp.locsdk.common.utils.DefaultThreadDispatcherKt;
+import com.didi.sdk.foundation.net.core.HostOverride;
 import com.peltelin.driver.util.ReflectionUtil;
 
 import java.io.IOException;
@@ -52,6 +53,7 @@ public class DNetWorkUtils implements BizStateListener {
         // timeout (10 s) is set.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS) // 连接超时为10秒
+                .addInterceptor(new HostOverride()) // the backend setting (runs and tests: this machine)
                 .build();
 
         // 构建请求
@@ -142,7 +144,7 @@ public class DNetWorkUtils implements BizStateListener {
             return;
         }
 
-        DefaultThreadDispatcherKt.getOrdinaryWorkThreadDispatcher2().post(new Runnable() {
+        DefaultThreadDispatcherKt.getOrdinaryWorkThreadDispatcher().post(new Runnable() {
             @Override
             public void run() {
 
