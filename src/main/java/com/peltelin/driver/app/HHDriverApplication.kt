@@ -47,6 +47,12 @@ class HHDriverApplication : DriverApplication() {
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
     }
 
+    /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
+    override fun onTerminate() {
+        PushManager.getInstance().release()
+        super.onTerminate()
+    }
+
     /** Runs one part's init and logs that it started. */
     private inline fun start(name: String, init: () -> Unit) {
         init()
