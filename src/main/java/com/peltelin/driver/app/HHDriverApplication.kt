@@ -3,10 +3,10 @@ package com.peltelin.driver.app
 import android.content.pm.PackageManager
 import android.util.Log
 import app.config5.ConfigInitializer
+import app.executor.config.ExecutorConfig
 import app.log.FileLogger
 import app.logger.FusionLog
 import app.logging4.LogReporter
-import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
@@ -15,6 +15,7 @@ import com.didi.sdk.logging.LoggerFactory
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.net.NetInitHelper
 import debug.jvmti.JvmtiHelper
 import download.log.DownloadLog
 import logconfig.LogConfig2
@@ -66,8 +67,16 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
+    }
+
+    /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
+    override fun onTerminate() {
+        PushManager.getInstance().release()
+        FileLogger.release()
+        super.onTerminate()
     }
 
     /** Runs one part's init and logs that it started. */
