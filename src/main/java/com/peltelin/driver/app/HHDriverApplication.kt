@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.content.pm.PackageManager
 import android.util.Log
+import app.assistant.AppContext
 import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
 import app.router.RouterFacade
@@ -27,7 +28,10 @@ class HHDriverApplication : DriverApplication() {
         super.onCreate()
         hhApp = this
         start("HHDriverApplication") {}
-        start("ApplicationHolder") { ApplicationHolder.getInstance().init(this) }
+        start("ApplicationHolder") {
+            ApplicationHolder.getInstance().init(this)
+            AppContext.setContext(this)
+        }
         start("SdkInitializer") { app.init.SdkInitializer.init(this) }
         start("Tracker2") { sdk.init.SdkInitializer.initialize(this) }
         start("ConfigInitializer") {
