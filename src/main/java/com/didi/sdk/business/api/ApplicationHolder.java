@@ -31,6 +31,8 @@ public class ApplicationHolder {
             return;
         }
         app = application;
+        activities.clear();
+        resumed = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
