@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.feature.ApolloToggles
-import feature.FeatureLogger
+import app.feature.FeatureLog as FeatureLogger
 import feature.JsonParser
 
 import com.didi.speech.res.download.DownloadModel

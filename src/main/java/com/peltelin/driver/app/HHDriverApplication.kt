@@ -6,10 +6,16 @@ import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
+import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
+import com.didi.speech.res.SpeechResManager
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.net.NetInitHelper
+import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
+import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -45,11 +51,18 @@ class HHDriverApplication : DriverApplication() {
         start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
+        start("TtsPlayer") { TtsPlayer.init(this) }
+        // Fetches the listed speech resources whose files are missing.
+        start("SpeechResManager") { SpeechResManager.instance.init(this) }
+        // The recorder config is parsed off the main thread; AudioRecordService is inited with it.
+        start("AudioRecorder") { FoundationAudioRecorder.loadRecordConfig(AudioServiceInitCallback(this)) }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
     override fun onTerminate() {
         PushManager.getInstance().release()
+        AudioRecordService.getInstance().release()
+        TtsService.getInstance().release()
         super.onTerminate()
     }
 

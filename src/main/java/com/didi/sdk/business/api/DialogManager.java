@@ -44,7 +44,8 @@ public class DialogManager {
     }
 
     static Dialog buildDialog(Context context, DialogServiceProvider.DialogInfo info, OnResultListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.getTitle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.getTitle())
+                .setMessage(info.getMessage());
         if (info.getIconRes() != 0) {
             builder.setIcon(info.getIconRes());
         }

@@ -53,12 +53,13 @@ public interface DialogServiceProvider {
         void onClick(int buttonType, int schemeType, String key);
     }
 
-    /** A dialog's content: its type, style, icon, title, whether it can be cancelled, and its buttons. */
+    /** A dialog's content: its type, style, icon, title, message, whether it can be cancelled, and its buttons. */
     class DialogInfo {
         private final int type;
         private final int style;
         private final int iconRes;
         private final String title;
+        private final String message;
         private final boolean cancelable;
         private final List<DialogButtonInfo> buttons;
 
@@ -67,6 +68,7 @@ public interface DialogServiceProvider {
             style = builder.style;
             iconRes = builder.iconRes;
             title = builder.title;
+            message = builder.message;
             cancelable = builder.cancelable;
             buttons = Collections.unmodifiableList(new ArrayList<>(builder.buttons));
         }
@@ -87,6 +89,10 @@ public interface DialogServiceProvider {
             return title;
         }
 
+        public String getMessage() {
+            return message;
+        }
+
         public boolean isCancelable() {
             return cancelable;
         }
@@ -100,6 +106,7 @@ public interface DialogServiceProvider {
             private int style;
             private int iconRes;
             private String title;
+            private String message;
             private boolean cancelable;
             private final List<DialogButtonInfo> buttons = new ArrayList<>();
 
@@ -120,6 +127,11 @@ public interface DialogServiceProvider {
 
             public Builder setTitle(String title) {
                 this.title = title;
+                return this;
+            }
+
+            public Builder setMessage(String message) {
+                this.message = message;
                 return this;
             }
 

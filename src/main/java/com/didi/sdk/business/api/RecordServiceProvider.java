@@ -14,6 +14,7 @@ import com.didichuxing.foundation.service.annotation.ServiceInterface;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
+import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -332,7 +333,7 @@ public interface RecordServiceProvider {
     }
 
     //Audio configuration
-    class AudioRecordConfig {
+    class AudioRecordConfig implements FoundationAudioRecorder.BizAudioRecordConfig {
         /**
          * 1800 seconds = 30 minutes.
          */
@@ -516,13 +517,12 @@ public interface RecordServiceProvider {
          */
         public static AudioRecordConfig createDefault() {
             final AudioRecordConfig config = new AudioRecordConfig();
-            // The segment length is 5 seconds here, not DEFAULT_SEGMENT_SECONDS.
-            config.setAudioSegmentLen(DEFAULT_GUARD_SPLIT_SECONDS);
+            config.setAudioSegmentLen(DEFAULT_SEGMENT_SECONDS);
             config.setAudioExpiredDay(DEFAULT_EXPIRED_DAY);
             config.setGuardTravelTimeSplit(DEFAULT_GUARD_TRAVEL_SPLIT_SECONDS);
             config.setMaxUploadRetry(DEFAULT_RETRY_COUNT);
-            // Stored as 180 seconds; getGrantPermisTimeout then returns 180 * 1000 = 180000 ms.
-            config.setGrantPermisTimeout(DEFAULT_SEGMENT_SECONDS);
+            // Stored as 5 seconds; getGrantPermisTimeout then returns 5 * 1000 = 5000 ms.
+            config.setGrantPermisTimeout(DEFAULT_GUARD_SPLIT_SECONDS);
             // 600 seconds, so getProlongedRecordTime returns 600000 ms.
             config.setProlongedRecordTime(DEFAULT_PROLONGED_RECORD_SECONDS);
             config.setUploadUrl(null);

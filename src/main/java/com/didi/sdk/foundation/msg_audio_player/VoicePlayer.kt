@@ -61,6 +61,8 @@ class VoicePlayer(
 
             VoiceDownloader().download(object : NetRequestCallback<ByteArray> {
                 override fun onReceiveError(url: String?, response: BaseNetResponse) {
+                    // A failed download lets a later play() of this URL try again.
+                    VoiceCache.getInstance().removeDownloading(voiceUrl)
                     mPlayVoiceListener?.onPlayError()
                 }
 

@@ -3,7 +3,7 @@ package com.peltelin.driver.init.audiorecorder
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
@@ -28,7 +28,7 @@ class AudioServiceInitCallback(private val app: Application) : FoundationAudioRe
 
                 override fun getFragmentActivity(): FragmentActivity? {
                     // Can be null when no activity is current.
-                    return ContextProviderService.getInstance().activity
+                    return ApplicationHolder.getInstance().activity
                 }
 
                 override fun getBizManagers() = bizRecordHolder

@@ -1,6 +1,6 @@
 package com.peltelin.driver.app.third.audiorecorder
 
-import com.didi.sdk.business.api.SwitchConfig
+import com.didi.sdk.business.api.ConfigCenter
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import audio.AudioStatusDispatcher
@@ -48,6 +48,6 @@ object AudioRecordCheck {
 
     private fun isCheckLogicEnabled(): Boolean {
         // Defaults to false, so deferral stays off unless the switch is delivered.
-        return SwitchConfig.getInstance().getBoolean("hhdriver_voice_collect_check_logic_control", false).get()
+        return ConfigCenter.getInstance().getBoolean("hhdriver_voice_collect_check_logic_control", false).get()
     }
 }

@@ -176,13 +176,8 @@ internal class BizViewServiceDelegate(
         val res = curPage.resources
         val msg = res.getString(R.string.hh_mic_permission_tips_dialog_content_for_trip_check)
 
-        // Posted before the dialog is shown. Only a button click removes it, so 180 s with no
+        // Posted once the dialog is shown. Only a button click removes it, so 180 s with no
         // click fires onTripDialogTimeout.
-        Schedulers.postDelayed(
-            _tripDialogTimeoutTask,
-            TRIP_TIPS_DIALOG_TIMEOUT_DURATION_IN_MILLIS
-        )
-
         return showPermissionDialog(
             curPage,
             scene,
@@ -194,6 +189,8 @@ internal class BizViewServiceDelegate(
             negativeBtnClickCallback = {
                 Schedulers.removeCallbacks(_tripDialogTimeoutTask)
             }
-        )
+        )?.also {
+            Schedulers.postDelayed(_tripDialogTimeoutTask, TRIP_TIPS_DIALOG_TIMEOUT_DURATION_IN_MILLIS)
+        }
     }
 }

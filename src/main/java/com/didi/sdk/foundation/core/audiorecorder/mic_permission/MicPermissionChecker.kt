@@ -56,7 +56,7 @@ internal class MicPermissionChecker(
             }
         }
 
-        private fun getSceneName(scene: Int): String {
+        internal fun getSceneName(scene: Int): String {
             return when (scene) {
                 0 -> "默认场景"
                 1 -> "出车前拦截场景"
@@ -155,6 +155,8 @@ internal class MicPermissionChecker(
 
     private fun startCheckTask() {
         logError("开始定时任务（轮训麦克风授权状态）")
+        // One polling chain at a time: a start while one runs restarts it.
+        Schedulers.removeCallbacks(checkTask)
         Schedulers.postDelayed(checkTask, PERMISSION_CHECK_INTERVAL)
     }
 
@@ -246,7 +248,7 @@ internal class MicPermissionChecker(
         logError("请求麦克风权限：scene = $startTrip, callback = $callback, isForceNotify = $isForceNotify, finalPage = $currentActivity")
         // The float card view is supplied as a lambda and built only when the request asks for it.
         MicPermissionCheckFragment.requestMicPermission(scene, finalPage, createCallbackDelegate(scene, isForceNotify, callback, finalPage)) {
-            _bizViewService.getPermissionFloatCardView(finalPage)
+            _bizViewService.createPermissionFloatCardView(finalPage)
         }
     }
 
@@ -443,7 +445,7 @@ internal class MicPermissionChecker(
                         showTipsForScene2(bizViewServiceDelegate)
                     }
                 }
-                1 -> bizViewService.showTripEndDialog(curPage, scene) {
+                1 -> bizViewService.showStartOffDialog(curPage, scene) {
                     showTipsForScene1(bizViewServiceDelegate)
                 }
                 3 -> bizViewService.showTripCheckDialog(curPage, scene) {

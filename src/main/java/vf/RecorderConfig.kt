@@ -1,0 +1,4 @@
+package vf
+
+/** Settings of a PCM recorder; the default recorder takes none. */
+class RecorderConfig
