@@ -27,7 +27,7 @@ class ServiceLoaderTest {
 
     @Test
     fun aServiceWithoutProvidersGivesNone() {
-        assertNull(ServiceLoader.load(PageRouter::class.java).first())
+        assertNull(ServiceLoader.load(ApolloSpi::class.java).first())
         assertFalse(ApolloSpiLoader.getInstance().isEnabled)
     }
 }

@@ -1,7 +1,6 @@
 package com.peltelin.driver.order_serving.voiceassistant.task
 
-import android.os.Handler
-import android.os.Looper
+import app.assistant.MainThread
 import app.vad.VadManager
 import audio.AudioStatusDispatcher
 import com.peltelin.driver.order_serving.voiceassistant.DefaultAudioSource
@@ -20,9 +19,7 @@ import recorder.Recorder
 class AssistantRecognizeTask(private val callback: IAssistantRecognizeCallback) : IAssistantRecognizeTask,
     Recorder.Pcm16kListener {
 
-    private val handler = Handler(Looper.getMainLooper())
-
-    private val states = HandlerResultListener(handler)
+    private val states = HandlerResultListener(MainThread.handler)
 
     private val finish = Runnable { finish() }
 
@@ -63,7 +60,7 @@ class AssistantRecognizeTask(private val callback: IAssistantRecognizeCallback) 
         running = true
         AudioStatusDispatcher.setRecording(true)
         states.onStateChanged(RecognizerCallbacks.STATE_LISTENING)
-        handler.postDelayed(finish, recognizeTime.toLong())
+        MainThread.postDelayed(finish, recognizeTime.toLong())
     }
 
     override fun onPcm16k(data: ByteArray, length: Int) {
@@ -76,7 +73,7 @@ class AssistantRecognizeTask(private val callback: IAssistantRecognizeCallback) 
     private fun finish() {
         if (!running) return
         running = false
-        handler.removeCallbacks(finish)
+        MainThread.removeCallbacks(finish)
         val source = DefaultAudioSource.getInstance()
         source.removeListener(this)
         source.stop()
