@@ -50,16 +50,16 @@ class AssistantRecognizeTask(private val callback: IAssistantRecognizeCallback) 
         VadManager.getInstance().reset()
         VadManager.getInstance().start()
         val source = DefaultAudioSource.getInstance()
-        source.addListener(this)
         source.start()
         if (!source.isRecording) {
-            source.removeListener(this)
             states.onStateChanged(RecognizerCallbacks.STATE_NO_SPEECH)
             return
         }
         running = true
         AudioStatusDispatcher.setRecording(true)
+        // Listening is told before the first audio can tell of speech.
         states.onStateChanged(RecognizerCallbacks.STATE_LISTENING)
+        source.addListener(this)
         MainThread.postDelayed(finish, recognizeTime.toLong())
     }
 
