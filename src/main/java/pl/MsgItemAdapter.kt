@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.AppInfoHolder
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
-import com.didi.sdk.tools.utils.ClickUtil
+import com.didi.sdk.tools.utils.FastClickUtil as ClickUtil
 import com.didi.sdk.tools.utils.TextUtil
 import fl.MsgItemModel.Item
 import gl.MsgItemBinding
@@ -39,9 +39,10 @@ class MsgItemAdapter(
     // Once the activity callback fires, shows the success toast and hands the position to the callback
     private fun requestNotify(pos: Int) {
         ActivityManager.get().addListener(object : ActivityCallbacks.Callback {
-            // Pausing does nothing; the toast and callback wait for the next resume.
+            // Pausing does nothing; the toast and callback wait for the next resume, once.
             override fun onActivityPaused(activity: Activity?) {}
             override fun onActivityResumed(activity: Activity?) {
+                ActivityManager.get().removeListener(this)
                 ToastUtil.showShort(R.string.hh_state_detection_new_state_detect_message_notify_success)
                 callback.invoke(pos)
             }

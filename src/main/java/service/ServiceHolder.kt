@@ -1,6 +1,8 @@
 package service
 
 import android.app.Activity
+import com.didiglobal.watermark.view.WatermarkViewManager
+import protocol.GlobalConfigProtocol
 
 /**
  * The watermark module's services, as the host's config hands them in: the page tracker that names
@@ -34,6 +36,13 @@ object ServiceHolder {
 
     @JvmStatic
     fun pageTracker(): PageTracker? = tracker
+
+    /** The module's start: its config names the pages, and the watermark view shows the mark. */
+    @JvmStatic
+    fun init(config: GlobalConfigProtocol) {
+        tracker = config
+        watermark = WatermarkViewManager
+    }
 
     @JvmStatic
     fun showWatermark(show: Boolean) {

@@ -3,7 +3,7 @@ package app.messagebox
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.tools.utils.network.NetworkHelper
-import sg.StateManager
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService as StateManager
 import yi.PolicyContract
 
 /**

@@ -3,13 +3,13 @@ package glide.adapter
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import wrapper.TargetWrapper
+import image.target.TargetWrapper
 
 /**
  * Forwards Glide callbacks to the wrapper, and a null wrapper leaves only the base CustomTarget
  * behaviour. Width and height must be positive or Target.SIZE_ORIGINAL, else Glide throws.
  */
-class CustomTargetAdapter<T>(
+class CustomTargetAdapter<T : Any>(
     private val mTargetWrapper: TargetWrapper<T>?,
     width: Int,
     height: Int

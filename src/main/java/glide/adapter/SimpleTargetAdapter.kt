@@ -3,13 +3,13 @@ package glide.adapter
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import wrapper.TargetWrapper
+import image.target.TargetWrapper
 
 /**
  * Same forwarding as CustomTargetAdapter. The no-argument SimpleTarget constructor requests the
  * original image size. A null wrapper turns every forward into a no-op.
  */
-class SimpleTargetAdapter<Z>(
+class SimpleTargetAdapter<Z : Any>(
     private val mTargetWrapper: TargetWrapper<Z>?
 ) : SimpleTarget<Z>() {
     override fun onDestroy() {

@@ -3,7 +3,7 @@ package glide.wrapper
 import android.widget.ImageView
 import markers.MarkerAnnotation
 import image.request.LoadConfig
-import image.request.TypedRequest
+import image.glide.GlideRequest as TypedRequest
 import image.target.TargetWrapper
 
 @MarkerAnnotation

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.RouterHolder
+import com.didi.sdk.business.api.UrlRouter as RouterHolder
 import com.didi.sdk.business.core.statedetection.R
 import databinding.ItemBinding
 import me.drakeet.multitype.ItemViewBinder

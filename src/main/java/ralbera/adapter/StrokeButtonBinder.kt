@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.AppInfoHolder
-import com.didi.sdk.business.api.RouterHolder
+import com.didi.sdk.business.api.UrlRouter as RouterHolder
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.tools.utils.TextUtil
 import databinding.ItemBinding

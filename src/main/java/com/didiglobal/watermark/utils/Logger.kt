@@ -10,6 +10,9 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(tag: String, msg: String) = d(tag, msg)
+
+    @JvmStatic
     fun i(tag: String, msg: String) {
         Log.i(tag, msg)
     }

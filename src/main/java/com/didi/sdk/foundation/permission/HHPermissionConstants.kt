@@ -155,5 +155,65 @@ class HHPermissionConstants {
         @JvmStatic
         fun getNotificationPermissionWindowContent(): String =
             res.getString(R.string.hh_notification_permission_tips_window_content, appName)
+            @JvmStatic
+        fun getPermissionDialogHeading(): String =
+            res.getString(R.string.hh_permission_dialog_heading)
+        @JvmStatic
+        fun getPermissionSubtitle(): String =
+            res.getString(R.string.hh_permission_subtitle)
+        @JvmStatic
+        fun getPermissionAutoEnd(): String =
+            res.getString(R.string.hh_permission_auto_end)
+        @JvmStatic
+        fun getPermissionCardTitle(): String =
+            res.getString(R.string.hh_permission_card_title)
+        @JvmStatic
+        fun getPermissionBadge(): String =
+            res.getString(R.string.hh_permission_badge)
+        @JvmStatic
+        fun getPermissionDescription(): String =
+            res.getString(R.string.hh_permission_description)
+        @JvmStatic
+        fun getPermissionBlurb(): String =
+            res.getString(R.string.hh_permission_blurb)
+        @JvmStatic
+        fun getPermissionTitleText(): String =
+            res.getString(R.string.hh_permission_title_text)
+        @JvmStatic
+        fun getPermissionHint(): String =
+            res.getString(R.string.hh_permission_hint)
+        @JvmStatic
+        fun getPermissionWindowTitle(): String =
+            res.getString(R.string.hh_permission_window_title)
+        @JvmStatic
+        fun getPermissionDetail(): String =
+            res.getString(R.string.hh_permission_detail)
+        @JvmStatic
+        fun getPermissionCardTitleAlt(): String =
+            res.getString(R.string.hh_permission_card_title_alt)
+        @JvmStatic
+        fun getPermissionWindowContent(): String =
+            res.getString(R.string.hh_permission_window_content)
+        @JvmStatic
+        fun getPermissionDialogContent(): String =
+            res.getString(R.string.hh_permission_dialog_content)
+        @JvmStatic
+        fun getPermissionCardContent(): String =
+            res.getString(R.string.hh_permission_card_content)
+        @JvmStatic
+        fun getPermissionExplanation(): String =
+            res.getString(R.string.hh_permission_explanation)
+        @JvmStatic
+        fun getPermissionTip(): String =
+            res.getString(R.string.hh_permission_tip)
+        @JvmStatic
+        fun getPermissionBody(): String =
+            res.getString(R.string.hh_permission_body)
+        @JvmStatic
+        fun getPermissionNote(): String =
+            res.getString(R.string.hh_permission_note)
+        @JvmStatic
+        fun getPermissionCategory(): String =
+            res.getString(R.string.hh_permission_category)
     }
 }

@@ -182,5 +182,58 @@ class KFPermissionConstants {
         @JvmStatic
         val cameraDialogContent: String
             get() = res.getString(R.string.kf_camera_permission_tips_dialog_content)
+    
+
+        @JvmStatic
+        val locCardName: String
+            get() = res.getString(R.string.kf_loc_card_name)
+
+        @JvmStatic
+        val micDialogHeading: String
+            get() = res.getString(R.string.kf_mic_permission_tips_dialog_title)
+
+        @JvmStatic
+        val permissionAutoEnd: String
+            get() = res.getString(R.string.kf_permission_auto_end)
+
+        @JvmStatic
+        val locDialogTitleAlt: String
+            get() = res.getString(R.string.kf_loc_dialog_title_alt)
+
+        @JvmStatic
+        val locDialogTitleGpsOnly: String
+            get() = res.getString(R.string.kf_loc_toggle_tips_dialog_title_for_mode_gps_only)
+
+        @JvmStatic
+        val locBackgroundPermissionDialogTitle: String
+            get() = res.getString(R.string.kf_loc_background_permission_tips_dialog_title)
+
+        @JvmStatic
+        val micCardContent: String
+            get() = res.getString(R.string.kf_mic_permission_tips_card_content)
+
+        @JvmStatic
+        val cameraCardTitle: String
+            get() = res.getString(R.string.kf_camera_permission_tips_card_title)
+
+        @JvmStatic
+        val micDialogContentPermissionCheck: String
+            get() = res.getString(R.string.kf_mic_permission_tips_dialog_content_for_permission_check)
+
+        @JvmStatic
+        val locDialogContentForGpsOnly: String
+            get() = res.getString(R.string.kf_loc_toggle_tips_dialog_content_for_mode_gps_only)
+
+        @JvmStatic
+        val micCardTitle: String
+            get() = res.getString(R.string.kf_mic_permission_tips_card_title)
+
+        @JvmStatic
+        val sdcardCardTitle: String
+            get() = res.getString(R.string.kf_sdcard_permission_tips_card_title)
+
+        @JvmStatic
+        val locDialogContentAlt: String
+            get() = res.getString(R.string.kf_loc_dialog_content_alt)
     }
 }

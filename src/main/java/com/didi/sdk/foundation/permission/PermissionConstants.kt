@@ -36,7 +36,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionName(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locBackgroundPermissionDialogContent
+            HHPermissionConstants.getLocBackgroundPermissionDialogContent()
         } else {
             KFPermissionConstants.locCardName
         }
@@ -44,7 +44,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionDialogHeading(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionDialogHeading
+            HHPermissionConstants.getPermissionDialogHeading()
         } else {
             KFPermissionConstants.locBackgroundDialogTitle
         }
@@ -52,7 +52,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionSubtitle(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionSubtitle
+            HHPermissionConstants.getPermissionSubtitle()
         } else {
             KFPermissionConstants.locToggleCardTitleNetOnly
         }
@@ -60,7 +60,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionCaption(): String = if (isHhPlatform()) {
-            HHPermissionConstants.micPermissionDialogContentForTripCheck
+            HHPermissionConstants.getMicPermissionDialogContentForTripCheck()
         } else {
             KFPermissionConstants.micDialogContentTripCheck
         }
@@ -68,7 +68,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionGuide(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleDialogContentForOff
+            HHPermissionConstants.getLocToggleDialogContentForOff()
         } else {
             KFPermissionConstants.micDialogHeading
         }
@@ -79,7 +79,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionAutoEnd(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionAutoEnd
+            HHPermissionConstants.getPermissionAutoEnd()
         } else {
             KFPermissionConstants.permissionAutoEnd
         }
@@ -87,7 +87,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionCardTitle(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionCardTitle
+            HHPermissionConstants.getPermissionCardTitle()
         } else {
             KFPermissionConstants.locBackgroundCardTitle
         }
@@ -95,7 +95,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionIcon(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleDialogContentForGpsOnly
+            HHPermissionConstants.getLocToggleDialogContentForGpsOnly()
         } else {
             KFPermissionConstants.locToggleDialogContentGpsOnly
         }
@@ -103,7 +103,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionCode(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locBackgroundPermissionCardContent
+            HHPermissionConstants.getLocBackgroundPermissionCardContent()
         } else {
             KFPermissionConstants.locBackgroundCardContent
         }
@@ -111,7 +111,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionBadge(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionBadge
+            HHPermissionConstants.getPermissionBadge()
         } else {
             KFPermissionConstants.locDialogTitleAlt
         }
@@ -119,7 +119,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionDescription(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionDescription
+            HHPermissionConstants.getPermissionDescription()
         } else {
             KFPermissionConstants.locDialogTitleGpsOnly
         }
@@ -127,7 +127,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionBlurb(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionBlurb
+            HHPermissionConstants.getPermissionBlurb()
         } else {
             // KF's locBackgroundPermissionDialogTitle is returned here, while HH's constant of the
             // same name is returned by resolvePermissionLevel instead. Renaming or moving either
@@ -138,7 +138,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionTitleText(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionTitleText
+            HHPermissionConstants.getPermissionTitleText()
         } else {
             KFPermissionConstants.micCardContent
         }
@@ -148,7 +148,7 @@ class PermissionConstants {
         fun resolvePermissionNotice(): String = if (isHhPlatform()) {
             // HH gets a dialog title here and KF gets a card title, so the two platforms may show
             // different kinds of text for the same call.
-            HHPermissionConstants.cameraPermissionDialogTitle
+            HHPermissionConstants.getCameraPermissionDialogTitle()
         } else {
             KFPermissionConstants.cameraCardTitle
         }
@@ -156,7 +156,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionHint(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionHint
+            HHPermissionConstants.getPermissionHint()
         } else {
             KFPermissionConstants.micDialogContentPermissionCheck
         }
@@ -164,7 +164,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionStatus(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleCardContentForOff
+            HHPermissionConstants.getLocToggleCardContentForOff()
         } else {
             KFPermissionConstants.locToggleCardContentOff
         }
@@ -172,7 +172,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionWindowTitle(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionWindowTitle
+            HHPermissionConstants.getPermissionWindowTitle()
         } else {
             KFPermissionConstants.sdcardWindowContent
         }
@@ -180,7 +180,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionReason(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locPermissionWindowTitle
+            HHPermissionConstants.getLocPermissionWindowTitle()
         } else {
             KFPermissionConstants.locWindowTitle
         }
@@ -188,7 +188,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionMessage(): String = if (isHhPlatform()) {
-            HHPermissionConstants.cameraPermissionDialogContent
+            HHPermissionConstants.getCameraPermissionDialogContent()
         } else {
             KFPermissionConstants.cameraDialogContent
         }
@@ -196,7 +196,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionDetail(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionDetail
+            HHPermissionConstants.getPermissionDetail()
         } else {
             KFPermissionConstants.locDialogContentForGpsOnly
         }
@@ -204,7 +204,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionFooter(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleCardContentForGpsOnly
+            HHPermissionConstants.getLocToggleCardContentForGpsOnly()
         } else {
             KFPermissionConstants.locToggleCardContentGpsOnly
         }
@@ -212,7 +212,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionKey(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleCardTitleForGpsOnly
+            HHPermissionConstants.getLocToggleCardTitleForGpsOnly()
         } else {
             KFPermissionConstants.locToggleCardTitleGpsOnly
         }
@@ -220,7 +220,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionDenied(): String = if (isHhPlatform()) {
-            HHPermissionConstants.micPermissionDialogContentForStartOff
+            HHPermissionConstants.getMicPermissionDialogContentForStartOff()
         } else {
             KFPermissionConstants.micDialogContentStartOff
         }
@@ -228,7 +228,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionScope(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionCardTitleAlt
+            HHPermissionConstants.getPermissionCardTitleAlt()
         } else {
             KFPermissionConstants.sdcardDialogTitle
         }
@@ -236,7 +236,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionLabel(): String = if (isHhPlatform()) {
-            HHPermissionConstants.cameraPermissionWindowTitle
+            HHPermissionConstants.getCameraPermissionWindowTitle()
         } else {
             KFPermissionConstants.micCardTitle
         }
@@ -244,7 +244,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionWindowContent(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionWindowContent
+            HHPermissionConstants.getPermissionWindowContent()
         } else {
             KFPermissionConstants.micWindowContent
         }
@@ -252,7 +252,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionToast(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleDialogTitleForGpsOnly
+            HHPermissionConstants.getLocToggleDialogTitleForGpsOnly()
         } else {
             KFPermissionConstants.sdcardCardTitle
         }
@@ -260,7 +260,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionSummary(): String = if (isHhPlatform()) {
-            HHPermissionConstants.micPermissionDialogTitle
+            HHPermissionConstants.getMicPermissionDialogTitle()
         } else {
             KFPermissionConstants.sdcardWindowTitle
         }
@@ -268,7 +268,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionDialogContent(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionDialogContent
+            HHPermissionConstants.getPermissionDialogContent()
         } else {
             KFPermissionConstants.locToggleDialogContentNetOnly
         }
@@ -276,7 +276,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionCardContent(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionCardContent
+            HHPermissionConstants.getPermissionCardContent()
         } else {
             KFPermissionConstants.locToggleCardContentNetOnly
         }
@@ -284,7 +284,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionOption(): String = if (isHhPlatform()) {
-            HHPermissionConstants.sdcardPermissionDialogContent
+            HHPermissionConstants.getSdcardPermissionDialogContent()
         } else {
             KFPermissionConstants.sdcardDialogContent
         }
@@ -292,7 +292,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionExplanation(): String = if (isHhPlatform()) {
-            HHPermissionConstants.permissionExplanation
+            HHPermissionConstants.getPermissionExplanation()
         } else {
             KFPermissionConstants.locWindowContent
         }
@@ -300,7 +300,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionRule(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locToggleDialogTitleForOff
+            HHPermissionConstants.getLocToggleDialogTitleForOff()
         } else {
             KFPermissionConstants.locDialogContentAlt
         }
@@ -308,7 +308,7 @@ class PermissionConstants {
         @JvmStatic
         @ApiMarker
         fun resolvePermissionHeader(): String = if (isHhPlatform()) {
-            HHPermissionConstants.locForegroundPermissionCardTitle
+            HHPermissionConstants.getLocForegroundPermissionCardTitle()
         } else {
             KFPermissionConstants.locForegroundCardTitle
         }
@@ -317,7 +317,7 @@ class PermissionConstants {
 
         @JvmStatic
         @ApiMarker
-        fun resolvePermissionAlert(): String = HHPermissionConstants.notificationPermissionWindowContent
+        fun resolvePermissionAlert(): String = HHPermissionConstants.getNotificationPermissionWindowContent()
 
         /**
          * Like the other methods after the HH-only note, this one skips isHhPlatform. Type-1
@@ -326,22 +326,22 @@ class PermissionConstants {
          */
         @JvmStatic
         @ApiMarker
-        fun resolvePermissionLevel(): String = HHPermissionConstants.locBackgroundPermissionDialogTitle
+        fun resolvePermissionLevel(): String = HHPermissionConstants.getLocBackgroundPermissionDialogTitle()
 
         @JvmStatic
         @ApiMarker
-        fun resolvePermissionTip(): String = HHPermissionConstants.permissionTip
+        fun resolvePermissionTip(): String = HHPermissionConstants.getPermissionTip()
 
         @JvmStatic
         @ApiMarker
-        fun resolvePermissionBody(): String = HHPermissionConstants.permissionBody
+        fun resolvePermissionBody(): String = HHPermissionConstants.getPermissionBody()
 
         @JvmStatic
         @ApiMarker
-        fun resolvePermissionNote(): String = HHPermissionConstants.permissionNote
+        fun resolvePermissionNote(): String = HHPermissionConstants.getPermissionNote()
 
         @JvmStatic
         @ApiMarker
-        fun resolvePermissionCategory(): String = HHPermissionConstants.permissionCategory
+        fun resolvePermissionCategory(): String = HHPermissionConstants.getPermissionCategory()
     }
 }

@@ -171,9 +171,6 @@ object CalendarEventUtil {
         values.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0)
         values.put(CalendarContract.Calendars.ACCOUNT_NAME,
             ACCOUNT_NAME)
-        // ContentValues keeps the last value put for a key, so this account type is the one
-        // stored.
-        values.put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
 
         var uri = calendarUri
         // The provider accepts new Calendars rows only from a sync adapter. That requires this

@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.UrlRouter as BusinessApi
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.Data.Item
 import com.didi.sdk.foundation.tools.getResDimen
@@ -19,7 +19,7 @@ import tag.TagData
 class PrivilegeBoomSpecialChildViewHolder(private val clickCallback: (Item?) -> Unit) :
     ItemViewBinder<Item, PrivilegeBoomSpecialChildViewHolder.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.home.orderboom.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.UrlRouter as BusinessApi
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.Data.Item
 import com.didi.sdk.foundation.tools.getResColor

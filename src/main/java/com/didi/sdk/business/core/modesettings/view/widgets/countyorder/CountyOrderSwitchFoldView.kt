@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.didi.sdk.business.api.PageRouter
+import com.didi.sdk.business.api.UrlRouter as PageRouter
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.model.CountyOrder.CountyRegion
 import com.didi.sdk.foundation.tools.safeSetText

@@ -1,0 +1,4 @@
+package al
+
+/** A list row's data. */
+class Item(val data: Any?)

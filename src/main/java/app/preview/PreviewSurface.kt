@@ -1,0 +1,4 @@
+package app.preview
+
+/** A surface a camera preview draws on. */
+interface PreviewSurface

@@ -1,0 +1,4 @@
+package image.request
+
+/** Options an image loader applies to its loads. */
+class LoadConfig
