@@ -8,11 +8,17 @@ import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.didichuxing.apollo.sdk.Apollo
+import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.peltelin.driver.app.third.net.NetInitHelper
+import protocol.WatermarkProtocol
 import sdkconfig.SdkClient
 import spi.ServiceLoader
+import watermark.adapter.WatermarkAdapter
 
 /**
  * The app's start, named in the manifest: runs the init helpers of the app's parts.
@@ -49,11 +55,24 @@ class HHDriverApplication : DriverApplication() {
         start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
+        start("MsgTracker") {
+            MsgTracker.trackDelegate = object : MsgTracker.TrackDelegate {
+                override fun onTrack(name: String, params: MutableMap<String, Any?>?) = Tracker2.getInstance().trackEvent(name, params)
+            }
+        }
+        // The watermark's switch and sampling come from its remote toggle; screenshots are watched while the app runs.
+        start("Watermark") {
+            val toggle = Apollo.getToggle("hh_driver_watermark")
+            WatermarkAdapter.init(WatermarkProtocol(WatermarkProtocol.Config(toggle.allow(),
+                toggle.experiment.getParam("sample_rate", 1.0).toFloat())))
+            TopActivityLifecycleManager.init(this)
+        }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
     override fun onTerminate() {
         PushManager.getInstance().release()
+        TopActivityLifecycleManager.release()
         super.onTerminate()
     }
 

@@ -11,11 +11,13 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.view.R
 import com.didi.sdk.tools.widgets.KfTextView
+import ui.textstyle.applyHighlightStyle
+import ui.textstyle.applyNormalStyle
 
 /**
  * A dialog in the app's bottom style, from its [DialogServiceProvider.DialogInfo]: icon, title and
- * buttons; a button opens its link, if any, and closes the dialog. Subclasses restyle the icon
- * ([V3]) and the title ([b4]).
+ * buttons (the primary one highlighted); a button opens its link, if any, and closes the dialog.
+ * Subclasses restyle the icon ([V3]) and the title ([b4]).
  */
 open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
 
@@ -35,7 +37,7 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
         dialogInfo.buttons.forEach { button ->
             buttons.addView(KfTextView(inflater.context).apply {
                 text = button.text
-                setBackgroundResource(if (button.isPrimary) R.drawable.hh_shape_bg_btn_highlight else R.drawable.hh_shape_bg_btn_normal)
+                if (button.isPrimary) applyHighlightStyle() else applyNormalStyle()
                 setOnClickListener {
                     UrlRouter.getInstance().openUrl(context, button.url)
                     dismissAllowingStateLoss()
