@@ -29,7 +29,10 @@ class HomeCardsTest {
     private val activity = HomeUiHost.activity()
 
     @After
-    fun release() = PushTestSupport.release()
+    fun release() {
+        MsgDispatcher.homeMsg.removeObservers(activity)
+        PushTestSupport.release()
+    }
 
     @Test
     fun aPushedHomeMessageShowsAsTheWeakMessageCard() {
