@@ -7,15 +7,21 @@ import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
+import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
+import com.didi.speech.res.SpeechResManager
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.peltelin.driver.app.third.net.NetInitHelper
 import protocol.WatermarkProtocol
+import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
+import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 import watermark.adapter.WatermarkAdapter
@@ -67,12 +73,19 @@ class HHDriverApplication : DriverApplication() {
                 toggle.experiment.getParam("sample_rate", 1.0).toFloat())))
             TopActivityLifecycleManager.init(this)
         }
+        start("TtsPlayer") { TtsPlayer.init(this) }
+        // Fetches the listed speech resources whose files are missing.
+        start("SpeechResManager") { SpeechResManager.instance.init(this) }
+        // The recorder config is parsed off the main thread; AudioRecordService is inited with it.
+        start("AudioRecorder") { FoundationAudioRecorder.loadRecordConfig(AudioServiceInitCallback(this)) }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
     override fun onTerminate() {
         PushManager.getInstance().release()
         TopActivityLifecycleManager.release()
+        AudioRecordService.getInstance().release()
+        TtsService.getInstance().release()
         super.onTerminate()
     }
 
