@@ -1,8 +1,8 @@
 package safety
 
 import android.content.Context
-import com.didi.sdk.business.api.JsBridgeManager
-import com.didi.sdk.business.api.LocationManager
+import com.didi.sdk.business.api.UrlRouter as JsBridgeManager
+import com.didi.sdk.business.api.LocationProvider as LocationManager
 import com.didi.sdk.business.api.LogManager
 import com.peltelin.driver.R
 import safetyprovider.LocationProvider

@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.passport.PassportInitHelper
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.speech.res.SpeechResManager
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
@@ -20,6 +21,7 @@ import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.peltelin.driver.app.third.net.NetInitHelper
 import protocol.WatermarkProtocol
+import safety.SafetyGodInitHelper
 import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
 import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
 import sdkconfig.SdkClient
@@ -78,6 +80,9 @@ class HHDriverApplication : DriverApplication() {
         start("SpeechResManager") { SpeechResManager.instance.init(this) }
         // The recorder config is parsed off the main thread; AudioRecordService is inited with it.
         start("AudioRecorder") { FoundationAudioRecorder.loadRecordConfig(AudioServiceInitCallback(this)) }
+        // The login SDK gets the app's services; its sign-ins and sign-outs update UserSession.
+        start("Passport") { PassportInitHelper.init(this) }
+        start("SafetyGodInitHelper") { SafetyGodInitHelper.init(this) }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
@@ -86,6 +91,7 @@ class HHDriverApplication : DriverApplication() {
         TopActivityLifecycleManager.release()
         AudioRecordService.getInstance().release()
         TtsService.getInstance().release()
+        PassportInitHelper.release()
         super.onTerminate()
     }
 

@@ -21,6 +21,10 @@ public class LocationProvider {
         return instance;
     }
 
+    public static LocationProvider instance() {
+        return instance;
+    }
+
     public void updateLocation(double lat, double lng) {
         this.lat = lat;
         this.lng = lng;
@@ -36,6 +40,14 @@ public class LocationProvider {
     }
 
     public double getLng() {
+        return lng;
+    }
+
+    public double getLatitude() {
+        return lat;
+    }
+
+    public double getLongitude() {
         return lng;
     }
 

@@ -19,6 +19,10 @@ public class UrlRouter {
         return INSTANCE;
     }
 
+    public static UrlRouter instance() {
+        return INSTANCE;
+    }
+
     /** Whether a page took the link. */
     public boolean openUrl(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
@@ -31,5 +35,10 @@ public class UrlRouter {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /** A link handed on by a page or an SDK (a web page or an app scheme): opened like {@link #openUrl}. */
+    public boolean handleUrl(Context context, String url) {
+        return openUrl(context, url);
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.passport
 
-import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.LocationProvider as LocationService
 
 /**
  * Each invoke() calls LocationService.instance() again; nothing is cached in this object.

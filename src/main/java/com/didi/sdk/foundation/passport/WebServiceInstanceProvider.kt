@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.passport
 
-import com.didi.sdk.business.api.WebService
+import com.didi.sdk.business.api.UrlRouter as WebService
 
 /**
  * Each call delegates to WebService.instance(); this object holds no instance itself.

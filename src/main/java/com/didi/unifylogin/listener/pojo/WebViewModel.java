@@ -34,10 +34,9 @@ public class WebViewModel {
     }
 
     /**
-     * Returns null once the Activity has been collected. Throws NullPointerException if
-     * setActivity was never called, because activityRef is still null.
+     * Returns null once the Activity has been collected, or if setActivity was never called.
      */
     public Activity getActivity() {
-        return activityRef.get();
+        return activityRef == null ? null : activityRef.get();
     }
 }
