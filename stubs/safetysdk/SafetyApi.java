@@ -7,14 +7,12 @@ import safetyprovider.SafetyCallback;
 
 /**
  * Stand-in for the safety SDK (a device-side risk and camera-check service, not rebuilt here): it
- * keeps what the host configures (location hook, server URL, style, callback, camera tips) and runs
- * no checks of its own; its pages would read these and hand their events to the callback.
+ * keeps what its pages read of the host's setup (location hook, style, callback, camera tips) and
+ * runs no checks and calls no server of its own.
  */
 public final class SafetyApi {
 
-    private static Context context;
     private static LocationProvider locationProvider;
-    private static String url;
     private static int style;
     private static SafetyCallback callback;
     private static String cameraTips;
@@ -23,9 +21,7 @@ public final class SafetyApi {
     }
 
     public static void init(Context context, LocationProvider locationProvider, String url, int style) {
-        SafetyApi.context = context.getApplicationContext();
         SafetyApi.locationProvider = locationProvider;
-        SafetyApi.url = url;
         SafetyApi.style = style;
     }
 
@@ -37,16 +33,8 @@ public final class SafetyApi {
         cameraTips = tips;
     }
 
-    public static boolean isInitialized() {
-        return context != null;
-    }
-
     public static LocationProvider getLocationProvider() {
         return locationProvider;
-    }
-
-    public static String getUrl() {
-        return url;
     }
 
     public static int getStyle() {

@@ -2,8 +2,8 @@ package com.didi.unifylogin.listener;
 
 /**
  * The hooks the login module calls back through ({@link ListenerManager} keeps them): sign-in and
- * sign-out reach the app through LoginListener and LoginOutListener; the other hooks have no caller
- * in this app yet.
+ * sign-out reach the app through LoginListener and LoginOutListener; the other hooks only name
+ * ListenerManager's slots, whose members nothing here calls.
  */
 public final class LoginListeners {
 
