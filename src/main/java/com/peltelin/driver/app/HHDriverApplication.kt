@@ -16,6 +16,7 @@ import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.passport.PassportInitHelper
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.logging.LoggerFactory
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
@@ -32,6 +33,7 @@ import download.log.DownloadLog
 import logconfig.LogConfig2
 import mas.util.MasUtils
 import protocol.WatermarkProtocol
+import safety.SafetyGodInitHelper
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 import watermark.adapter.WatermarkAdapter
@@ -103,6 +105,9 @@ class HHDriverApplication : DriverApplication() {
         start("SpeechResManager") { SpeechResManager.instance.init(this) }
         // The recorder config is parsed off the main thread; AudioRecordService is inited with it.
         start("AudioRecorder") { FoundationAudioRecorder.loadRecordConfig(AudioServiceInitCallback(this)) }
+        // The login SDK gets the app's services; its sign-ins and sign-outs update UserSession.
+        start("Passport") { PassportInitHelper.init(this) }
+        start("SafetyGodInitHelper") { SafetyGodInitHelper.init(this) }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
@@ -112,6 +117,7 @@ class HHDriverApplication : DriverApplication() {
         TopActivityLifecycleManager.release()
         AudioRecordService.getInstance().release()
         TtsService.getInstance().release()
+        PassportInitHelper.release()
         super.onTerminate()
     }
 
