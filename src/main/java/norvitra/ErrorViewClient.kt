@@ -1,5 +1,6 @@
 package norvitra
 
+import android.graphics.Bitmap
 import android.view.View
 import androidx.annotation.RequiresApi
 import dispatcher.WebEventDispatcher
@@ -47,7 +48,7 @@ open class ErrorViewClient(
         return super.onConsoleMessage(consoleMessage)
     }
 
-    override fun onPageStarted(view: HybridWebView?, url: String?) {
+    override fun onPageStarted(view: HybridWebView?, url: String?, favicon: Bitmap?) {
         FusionLog.logWithTag(
             "WhiteCheckUtil",
             "javascript add DomContentLoaded event listener"
@@ -57,7 +58,7 @@ open class ErrorViewClient(
             ?.evaluate(
                 "javascript:function onExportPageLoaded() { whiteCheck.onDomContentLoaded(); }if (document.readyState === 'complete') { onExportPageLoaded(); } else { document.addEventListener('DOMContentLoaded', function () { onExportPageLoaded(); }, false); }"
             )
-        super.onPageStarted(view, url)
+        super.onPageStarted(view, url, favicon)
     }
 
     @RequiresApi(21)

@@ -35,7 +35,7 @@ public final class MimeTypes {
 	public static final String COMPRESSED = PREFIX_APPLICATION + "x-compressed";
 	public static final String MS_PROJECT = PREFIX_APPLICATION + "vnd.ms-project";
 	public static final String MS_PKICERTSTORE = PREFIX_APPLICATION + "vnd.ms-pkicertstore";
-	public static final String MS_PKIPKO = PREFIX_APPLICATION + "ynd.ms-pkipko";
+	public static final String MS_PKIPKO = PREFIX_APPLICATION + "vnd.ms-pkipko";
 	public static final String HTA = PREFIX_APPLICATION + "hta";
 	public static final String SET_REGISTRATION_INITIATION = PREFIX_APPLICATION + "set-registration-initiation";
 	public static final String MS_CARDFILE = PREFIX_APPLICATION + "x-mscardfile";

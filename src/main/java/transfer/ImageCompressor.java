@@ -57,11 +57,10 @@ public class ImageCompressor {
                 }
             }
 
-            // quality only reaches BitmapProcessor; the JPEG compression below always uses 75.
             bitmap = BitmapProcessor.process(bitmap, quality);
 
             baos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             os.write(baos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();

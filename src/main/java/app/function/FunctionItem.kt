@@ -4,14 +4,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
 import webview.HybridWebView
-import web.FileChooserParams
+import web.ChooserParams as FileChooserParams
 import web.JsPromptResult
 import web.JsResult
 import web.RenderProcessGoneDetail
-import web.ValueCallback
-import web.WebResourceError
+import web.ResultCallback as ValueCallback
+import web.ResourceError as WebResourceError
 import web.WebResourceRequest
-import web.WebResourceResponse
+import web.HttpErrorResponse as WebResourceResponse
 
 /**
  * One link in a chain of web view callbacks; each default implementation

@@ -7,7 +7,7 @@ import app.logger.FusionLog
 import com.didi.onehybrid.FusionEngine
 import com.didichuxing.omega.sdk.Omega
 import java.net.URLDecoder
-import hybrid.HybridWebView
+import webview.HybridWebView
 
 fun trackEvent(eventId: String, attrs: Map<String, Any?>) {
     FusionLog.log("Omega trackEvent ：eventId $eventId  attrs size ：${attrs.size}")

@@ -60,10 +60,6 @@ public class UrlTrie {
     }
 
     public final Node findChild(Node current , String name){
-
-            if(current.name.equals(name)){
-                return current;
-            }
             for (Node child : current.children){
                 if(child.name.equals(name)){
                     return child;

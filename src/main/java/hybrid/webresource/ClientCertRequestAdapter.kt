@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi
 import java.security.Principal
 import java.security.PrivateKey
 import java.security.cert.X509Certificate
-import web.ClientCertRequestHandler
+import web.ClientCertRequest as ClientCertRequestHandler
 
 /**
  * ClientCertRequest exists only from API 21, so the whole adapter carries the annotation. With a
@@ -26,7 +26,7 @@ class ClientCertRequestAdapter(private val request: ClientCertRequest?) :
         request?.ignore()
     }
 
-    override fun getSource(): Any? =
+    override fun getValue(): Any? =
         request
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)

@@ -14,7 +14,7 @@ class WebResourceResponseAdapter(private val response: WebResourceResponse?) :
     HttpErrorResponse {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun setStatusCodeAndReasonPhrase(statusCode: Int, reasonPhrase: String) {
+    override fun setStatus(statusCode: Int, reasonPhrase: String) {
         response?.setStatusCodeAndReasonPhrase(statusCode, reasonPhrase)
     }
 
@@ -40,7 +40,7 @@ class WebResourceResponseAdapter(private val response: WebResourceResponse?) :
         response?.encoding = encoding
     }
 
-    override fun getSource(): Any? =
+    override fun getValue(): Any? =
         response
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -50,7 +50,7 @@ class WebResourceResponseAdapter(private val response: WebResourceResponse?) :
     override fun getMimeType(): String? =
         response?.mimeType
 
-    override fun setMimeType(mimeType: String?) {
+    override fun setMimeTypeValue(mimeType: String?) {
         response?.mimeType = mimeType
     }
 

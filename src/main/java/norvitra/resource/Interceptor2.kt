@@ -4,7 +4,7 @@ import db.Request2
 import db.Response2
 import java.io.IOException
 import kotlin.DeprecationLevel
-import ra.HybridWebView
+import webview.HybridWebView
 import web.HttpErrorResponse
 import web.WebResourceRequest
 

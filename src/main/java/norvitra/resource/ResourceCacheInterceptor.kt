@@ -5,7 +5,7 @@ import app.function.FunctionItem
 import app.logger.FusionLog
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import lb.InterceptorRegistry
-import ra.HybridWebView
+import webview.HybridWebView
 import web.HttpErrorResponse
 import web.WebResourceRequest
 

@@ -7,13 +7,16 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Apollo remote-toggle SDK: answers each toggle from the app's settings file
  * apollo_toggles.json (src/main/resources, on the class path), or from a value set at run time with
- * {@link #setToggle}, which wins. An entry reads {"allow": true, "params": {"key": value}}; a toggle
+ * {@link #setToggle}, which wins; listeners added with {@link #addToggleStateChangeListener} are told
+ * of each such change. An entry reads {"allow": true, "params": {"key": value}}; a toggle
  * that neither names is off, with no params, unless the caller gives another default.
  * The scrambled names are the SDK's other names for the same calls.
  */
@@ -23,6 +26,12 @@ public final class Apollo {
 
     private static final Map<String, JSONObject> RUNTIME = new ConcurrentHashMap<>();
     private static volatile JSONObject settings;
+    private static final List<ToggleStateChangeListener> LISTENERS = new CopyOnWriteArrayList<>();
+
+    /** Told the name of a toggle whose value changed. */
+    public interface ToggleStateChangeListener {
+        void onChanged(String name);
+    }
 
     private Apollo() {
     }
@@ -56,6 +65,7 @@ public final class Apollo {
                 entry.put("params", new JSONObject(params));
             }
             RUNTIME.put(name, entry);
+            notifyChanged(name);
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -64,6 +74,17 @@ public final class Apollo {
     /** Drops the value set at run time, so the settings file answers again. */
     public static void clearToggle(String name) {
         RUNTIME.remove(name);
+        notifyChanged(name);
+    }
+
+    public static void addToggleStateChangeListener(ToggleStateChangeListener listener) {
+        LISTENERS.add(listener);
+    }
+
+    private static void notifyChanged(String name) {
+        for (ToggleStateChangeListener listener : LISTENERS) {
+            listener.onChanged(name);
+        }
     }
 
     private static JSONObject settings() {

@@ -9,4 +9,8 @@ public interface IExperiment {
     default <T> T twentysixnisogycj(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }
+
+    default <T> T twentysixkunojzat(String key, T defaultValue) {
+        return getParam(key, defaultValue);
+    }
 }

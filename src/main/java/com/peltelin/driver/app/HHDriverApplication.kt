@@ -6,7 +6,9 @@ import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
+import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
 import sdkconfig.SdkClient
@@ -43,6 +45,9 @@ class HHDriverApplication : DriverApplication() {
         }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
+        start("FusionEngine") { FusionEngine.init(this) }
+        // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
+        start("WebUtils") { WebUtils.instance }
     }
 
     /** Runs one part's init and logs that it started. */

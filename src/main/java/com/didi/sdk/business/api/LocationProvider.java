@@ -47,6 +47,14 @@ public class LocationProvider {
         return lng;
     }
 
+    public double getLatitude() {
+        return lat;
+    }
+
+    public double getLongitude() {
+        return lng;
+    }
+
     public String getCityId() {
         return cityId;
     }
