@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
@@ -132,12 +134,12 @@ public class HybridWebView extends FusionWebView implements HybridableContainer 
         private final Map<String, BaseHybridModule> modules = new ConcurrentHashMap<>();
 
         public void evaluate(String js) {
-            post(() -> evaluateJavascript(js, null));
+            onMainThread(() -> evaluateJavascript(js, null));
         }
 
         @JavascriptInterface
         public void invoke(String module, String method, String args, String callbackName) {
-            post(() -> dispatch(module, method, args, callbackName));
+            onMainThread(() -> dispatch(module, method, args, callbackName));
         }
 
         private void dispatch(String module, String method, String args, String callbackName) {
@@ -168,6 +170,15 @@ public class HybridWebView extends FusionWebView implements HybridableContainer 
             } catch (Exception e) {
                 FusionLog.log("bridge call " + module + "." + method + " failed: " + e);
             }
+        }
+    }
+
+    /** Runs the work now on the main thread, or posts it there (the view may not be attached). */
+    private static void onMainThread(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(work);
         }
     }
 
