@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.net.NetInitHelper
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -43,11 +44,18 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+    }
+
+    /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
+    override fun onTerminate() {
+        PushManager.getInstance().release()
+        super.onTerminate()
     }
 
     /** Runs one part's init and logs that it started. */
