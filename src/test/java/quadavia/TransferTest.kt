@@ -65,7 +65,7 @@ class TransferTest {
         assertEquals(info.errorMessage, TransInfo.STATUS_SUCCESS, info.status)
         assertEquals(10000L, info.finishedBytes)
         assertEquals(listOf("""{"errno":0,"url":"https://cdn.example/p.jpg"}"""), results)
-        val sent = LocalBackend.received().single()
+        val sent = LocalBackend.received().single { it.path == "/upload/photo" }
         val boundary = sent.headers["Content-Type"]!!.substringAfter("multipart/form-data; boundary=")
         assertEquals("keep-alive", sent.headers["Connection"]!!.lowercase())
         val parts = sent.body.split("--$boundary").map { it.trim() }
