@@ -21,6 +21,10 @@ public class LocationProvider {
         return instance;
     }
 
+    public static LocationProvider instance() {
+        return instance;
+    }
+
     public void updateLocation(double lat, double lng) {
         this.lat = lat;
         this.lng = lng;
@@ -39,19 +43,19 @@ public class LocationProvider {
         return lng;
     }
 
-    public double latitude() {
-        return lat;
-    }
-
-    public double longitude() {
-        return lng;
-    }
-
     public double getLatitude() {
         return lat;
     }
 
     public double getLongitude() {
+        return lng;
+    }
+
+    public double latitude() {
+        return lat;
+    }
+
+    public double longitude() {
         return lng;
     }
 
