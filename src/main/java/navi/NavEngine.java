@@ -7,11 +7,12 @@ import com.didi.map.base.TrafficEventRoutePoint;
 import com.didi.map.outer.model.LatLng;
 import com.didi.navi.outer.RouteTagKey;
 
-import guidance.GuidanceInfo;
-import match.MatchedRouteInfo;
+import navigation.GuidanceInfo;
+import routematch.MatchedRouteInfo;
 import model.NaviModel;
 import routeinfo.RouteData;
 import traffic.RemainTrafficInfo;
+import navi.api.NaviRoute;
 
 import java.util.List;
 

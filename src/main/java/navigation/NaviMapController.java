@@ -1,7 +1,7 @@
 package navigation;
 
 import navi.NaviAlertListener;
-import navi.api.NaviConfig;
+import navi.api.NaviEngine.NaviConfig;
 import navi.NaviPosition;
 import navi.api.NaviRoute;
 import navicore.NaviComponent;

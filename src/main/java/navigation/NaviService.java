@@ -1,6 +1,6 @@
 package navigation;
 
-import callback.NaviEventListener;
+import naviapi.NaviEventListener;
 import callback.RouteCallback;
 import callback.RouteUpdateListener;
 import callback.TrafficCallback;
@@ -8,8 +8,8 @@ import navi.NaviAlertListener;
 import navi.NaviPosition;
 import navi.api.NaviRoute;
 import navi.api.RouteCalcListener;
-import navi.api.TrafficPushListener;
-import navi.TtsListener;
+import navi.api.NaviEngine.TrafficPushListener;
+import naviapi.TtsListener;
 import navicore.NaviComponent;
 
 import com.didi.map.outer.map.DidiMap;

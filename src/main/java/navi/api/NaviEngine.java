@@ -28,12 +28,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import base.NaviListener;
+import naviapi.NaviListener;
 import congestion.CongestionInfo;
-import matching.MatchedRouteInfo;
+import routematch.MatchedRouteInfo;
 import trace.RouteEngine;
 import trace.TraverParams;
 import traffic.TrafficUpdate;
+import h3.RouteItem;
+import navigation.guidance.RoutePoint;
+import naviapi.OverSpeedListener;
+import naviapi.TtsListener;
 
 /**
  * Implementers must also provide every NaviListener method. Constants declared here are implicitly

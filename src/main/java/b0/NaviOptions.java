@@ -1,0 +1,5 @@
+package b0;
+
+/** Options of a shared-trip navigation. */
+public class NaviOptions {
+}

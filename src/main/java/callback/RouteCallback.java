@@ -1,0 +1,5 @@
+package callback;
+
+/** Told of routes. */
+public interface RouteCallback {
+}

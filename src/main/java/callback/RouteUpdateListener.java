@@ -1,0 +1,5 @@
+package callback;
+
+/** Told when a route changes. */
+public interface RouteUpdateListener {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+/** Told of traffic. */
+public interface TrafficCallback {
+}

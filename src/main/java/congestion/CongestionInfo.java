@@ -1,0 +1,5 @@
+package congestion;
+
+/** Congestion on a route. */
+public class CongestionInfo {
+}

@@ -1,0 +1,5 @@
+package e0;
+
+/** Asked by the navigation engine for the latest location. */
+public interface GetLatestLocationListener {
+}

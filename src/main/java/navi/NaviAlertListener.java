@@ -1,0 +1,5 @@
+package navi;
+
+/** Told of navigation alerts. */
+public interface NaviAlertListener {
+}

@@ -1,0 +1,5 @@
+package navi;
+
+/** The engine's current guidance. */
+public class NaviGuidance {
+}

@@ -1,0 +1,5 @@
+package navi;
+
+/** A state of guidance. */
+public class NaviState {
+}

@@ -1,0 +1,5 @@
+package navi.api;
+
+/** A route of the old format. */
+public class LegacyRoute {
+}

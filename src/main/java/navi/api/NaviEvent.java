@@ -1,0 +1,5 @@
+package navi.api;
+
+/** A navigation event. */
+public class NaviEvent {
+}

@@ -1,0 +1,5 @@
+package navi.api;
+
+/** The order a navigation serves. */
+public class NaviOrder {
+}

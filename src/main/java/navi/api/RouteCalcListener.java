@@ -1,0 +1,5 @@
+package navi.api;
+
+/** Told of route calculations. */
+public interface RouteCalcListener {
+}

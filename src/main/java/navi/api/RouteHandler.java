@@ -1,0 +1,5 @@
+package navi.api;
+
+/** Answers a route request. */
+public interface RouteHandler {
+}

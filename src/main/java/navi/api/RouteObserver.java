@@ -1,0 +1,5 @@
+package navi.api;
+
+/** Observes a route. */
+public interface RouteObserver {
+}

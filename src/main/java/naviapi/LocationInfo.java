@@ -1,0 +1,5 @@
+package naviapi;
+
+/** A location handed to the navigation engine. */
+public class LocationInfo {
+}

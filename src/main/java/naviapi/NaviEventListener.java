@@ -1,0 +1,5 @@
+package naviapi;
+
+/** Told of navigation events. */
+public interface NaviEventListener {
+}

@@ -1,0 +1,5 @@
+package naviapi;
+
+/** Listens to a navigation engine. */
+public interface NaviListener {
+}

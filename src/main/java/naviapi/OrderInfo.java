@@ -1,0 +1,5 @@
+package naviapi;
+
+/** The order a navigation serves. */
+public class OrderInfo {
+}

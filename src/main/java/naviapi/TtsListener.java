@@ -1,0 +1,5 @@
+package naviapi;
+
+/** Speaks the navigation's voice prompts. */
+public interface TtsListener {
+}

@@ -1,0 +1,5 @@
+package navicallback;
+
+/** Told of the engine's guidance. */
+public interface NaviCallback {
+}

@@ -1,0 +1,5 @@
+package navicore;
+
+/** Observes navigation. */
+public interface NaviObserver {
+}

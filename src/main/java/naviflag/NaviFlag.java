@@ -1,0 +1,5 @@
+package naviflag;
+
+/** Flags of the running navigation. */
+public class NaviFlag {
+}

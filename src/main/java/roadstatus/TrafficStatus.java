@@ -1,0 +1,5 @@
+package roadstatus;
+
+/** Traffic status of a road. */
+public class TrafficStatus {
+}

@@ -1,0 +1,5 @@
+package route;
+
+/** A route the engine guides along. */
+public class Route {
+}

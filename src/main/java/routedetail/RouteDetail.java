@@ -1,0 +1,5 @@
+package routedetail;
+
+/** Details of a route. */
+public class RouteDetail {
+}

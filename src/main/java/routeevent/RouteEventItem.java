@@ -1,0 +1,5 @@
+package routeevent;
+
+/** An event on a route. */
+public class RouteEventItem {
+}

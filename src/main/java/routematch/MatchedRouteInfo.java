@@ -1,0 +1,5 @@
+package routematch;
+
+/** Where the car was matched onto a route. */
+public class MatchedRouteInfo {
+}

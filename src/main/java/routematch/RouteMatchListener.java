@@ -1,0 +1,5 @@
+package routematch;
+
+/** Told of route matching. */
+public interface RouteMatchListener {
+}

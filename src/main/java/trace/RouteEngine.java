@@ -1,0 +1,5 @@
+package trace;
+
+/** Told of route traces. */
+public interface RouteEngine {
+}

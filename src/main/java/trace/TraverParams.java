@@ -1,0 +1,5 @@
+package trace;
+
+/** Parameters of a route trace. */
+public class TraverParams {
+}

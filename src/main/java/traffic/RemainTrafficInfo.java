@@ -1,0 +1,5 @@
+package traffic;
+
+/** Traffic on the rest of a route. */
+public class RemainTrafficInfo {
+}

@@ -1,0 +1,5 @@
+package traffic;
+
+/** Traffic of a stretch of route. */
+public class RouteTraffic {
+}

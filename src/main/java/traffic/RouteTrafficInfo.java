@@ -1,0 +1,5 @@
+package traffic;
+
+/** A traffic facility on a route. */
+public class RouteTrafficInfo {
+}

@@ -1,0 +1,5 @@
+package traffic;
+
+/** Traffic ahead on a route. */
+public class TrafficInfo {
+}

@@ -1,0 +1,5 @@
+package traffic;
+
+/** An update of route traffic. */
+public class TrafficUpdate {
+}

@@ -1,0 +1,5 @@
+package z2;
+
+/** A geographic location. */
+public class GeoLocation {
+}

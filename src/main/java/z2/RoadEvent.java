@@ -1,0 +1,5 @@
+package z2;
+
+/** An event on a road. */
+public class RoadEvent {
+}

@@ -1,0 +1,5 @@
+package z2;
+
+/** A link between roads. */
+public class RoadLink {
+}

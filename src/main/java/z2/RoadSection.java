@@ -1,0 +1,5 @@
+package z2;
+
+/** A section of a road. */
+public class RoadSection {
+}

@@ -1,0 +1,5 @@
+package com.didi.navi.outer.json;
+
+/** Stand-in for the navigation SDK: settings of one route. */
+public class RouteConfig {
+}
