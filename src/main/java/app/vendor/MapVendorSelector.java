@@ -181,7 +181,7 @@ public class MapVendorSelector {
         else if (didiGlobalDriverAuPackage.equals(vendorKey)) {
             return MapVendor.GOOGLE;
         }
-        else if (didiGlobalKey.indexOf(vendorKey) > 0) {
+        else if (vendorKey.indexOf(didiGlobalKey) > 0) {
             return MapVendor.GOOGLE;
         }
         else if (shareTrackPackage.equals(vendorKey)) {
