@@ -21,8 +21,8 @@ import com.sdk.poibase.model.RpcPoi;
 import app.location.LocationData;
 import app.model.DepartureInfo;
 import collection.CollectionUtils;
-import app.system.SystemUtils;
-import app.city.CityConfig;
+import s30.AppPackageUtil;
+import com.didi.sdk.business.api.LocationProvider;
 
 import app.maptrack.DebugLog;
 import app.maptrack.MapLogger;
@@ -77,7 +77,7 @@ public class PoiHelper {
      * The configured city id must be non-null, or equals throws a NullPointerException.
      */
     public static boolean isCurrentCityMatched() {
-        String cityConfigName = CityConfig.getInstance().getCityId();
+        String cityConfigName = LocationProvider.getInstance().getCityId();
         String pageCityName = DepartureContext.getInstance().getCityId();
         if (cityConfigName.equals(pageCityName)) {
             return true;
@@ -234,7 +234,7 @@ public class PoiHelper {
         if (context == null) {
             return "";
         }
-        String cur = SystemUtils.getPackageName(context.getApplicationContext());
+        String cur = AppPackageUtil.getPackageName(context.getApplicationContext());
         String channel = "1";
         // The two listed package names map to "3" and "2"; any other package gets "1". A null
         // context gives "".

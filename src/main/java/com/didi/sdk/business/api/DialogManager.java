@@ -3,6 +3,7 @@ package com.didi.sdk.business.api;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -43,6 +44,14 @@ public class DialogManager {
         return fragment;
     }
 
+    /** As showDialog; cancelListener is told when the dialog is closed without a button. */
+    public DialogFragment showDialog(FragmentActivity activity, DialogServiceProvider.DialogInfo info,
+                                     OnResultListener listener, DialogInterface.OnCancelListener cancelListener) {
+        InfoDialogFragment fragment = (InfoDialogFragment) showDialog(activity, info, listener);
+        fragment.cancelListener = cancelListener;
+        return fragment;
+    }
+
     static Dialog buildDialog(Context context, DialogServiceProvider.DialogInfo info, OnResultListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.getTitle());
         if (info.getIconRes() != 0) {
@@ -76,6 +85,7 @@ public class DialogManager {
     public static class InfoDialogFragment extends DialogFragment {
         DialogServiceProvider.DialogInfo info;
         OnResultListener listener;
+        DialogInterface.OnCancelListener cancelListener;
 
         @NonNull
         @Override
@@ -87,6 +97,14 @@ public class DialogManager {
             }
             setCancelable(info.isCancelable());
             return buildDialog(requireContext(), info, listener);
+        }
+
+        @Override
+        public void onCancel(@NonNull DialogInterface dialog) {
+            super.onCancel(dialog);
+            if (cancelListener != null) {
+                cancelListener.onCancel(dialog);
+            }
         }
     }
 }
