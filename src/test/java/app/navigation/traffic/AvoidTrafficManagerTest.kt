@@ -9,10 +9,12 @@ import navigation.RouteData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AvoidTrafficManagerTest {
@@ -72,5 +74,18 @@ class AvoidTrafficManagerTest {
         manager.appendTrafficIcons()
         manager.notifyTrafficEvents(7, 0, 0.0)
         assertNull(navigation.trafficEvents)
+    }
+
+    @Test
+    fun wayOutTrackerReportsTheRouteAnswerWithItsDelay() {
+        val tracker = WayOutTracker()
+        tracker.setRouteIndex(2)
+        tracker.recordResult("7", false, "timeout")
+        assertEquals(tracker.receiveTime - tracker.triggerTime, tracker.diffTime)
+        val line = ShadowLog.getLogsForTag("Omega").last().msg
+        assertTrue(line, line.startsWith(WayOutTracker.eventName))
+        listOf("idx=2", "routid=7", "result=0", "code=timeout", "diff_time=${tracker.diffTime}").forEach {
+            assertTrue(line, line.contains(it))
+        }
     }
 }
