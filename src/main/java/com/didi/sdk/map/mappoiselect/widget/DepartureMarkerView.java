@@ -1,5 +1,8 @@
 package com.didi.sdk.map.mappoiselect.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,13 +24,15 @@ public class DepartureMarkerView extends FrameLayout {
     public void show(final OnFinishListener listener) {
         setAlpha(0f);
         setVisibility(View.VISIBLE);
-        animate().alpha(1f).setDuration(SHOW_DURATION_MS).withEndAction(new Runnable() {
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this, View.ALPHA, 1f).setDuration(SHOW_DURATION_MS);
+        fadeIn.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void run() {
+            public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
                     listener.onFinish();
                 }
             }
         });
+        fadeIn.start();
     }
 }
