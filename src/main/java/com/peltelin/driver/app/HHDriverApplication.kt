@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.content.pm.PackageManager
 import android.util.Log
+import app.assistant.AppContext
 import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
@@ -9,6 +10,7 @@ import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.net.NetInitHelper
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -28,7 +30,10 @@ class HHDriverApplication : DriverApplication() {
         super.onCreate()
         hhApp = this
         start("HHDriverApplication") {}
-        start("ApplicationHolder") { ApplicationHolder.getInstance().init(this) }
+        start("ApplicationHolder") {
+            ApplicationHolder.getInstance().init(this)
+            AppContext.setContext(this)
+        }
         start("SdkInitializer") { app.init.SdkInitializer.init(this) }
         start("Tracker2") { sdk.init.SdkInitializer.initialize(this) }
         start("ConfigInitializer") {
@@ -41,8 +46,15 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
+    }
+
+    /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
+    override fun onTerminate() {
+        PushManager.getInstance().release()
+        super.onTerminate()
     }
 
     /** Runs one part's init and logs that it started. */
