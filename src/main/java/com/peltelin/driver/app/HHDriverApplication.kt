@@ -10,12 +10,14 @@ import app.logger.FusionLog
 import app.logging4.LogReporter
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
+import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.foundation.passport.PassportInitHelper
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.logging.LoggerFactory
@@ -108,6 +110,9 @@ class HHDriverApplication : DriverApplication() {
         // The login SDK gets the app's services; its sign-ins and sign-outs update UserSession.
         start("Passport") { PassportInitHelper.init(this) }
         start("SafetyGodInitHelper") { SafetyGodInitHelper.init(this) }
+        start("FusionEngine") { FusionEngine.init(this) }
+        // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
+        start("WebUtils") { WebUtils.instance }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
