@@ -82,7 +82,7 @@ public class BankcardDetector extends BaseDetector {
         return true;
     }
 
-    public final void updateState(DetectResultBean detectResultBean, int height, int width) {
+    public final void updateState(DetectResultBean detectResultBean, int width, int height) {
         // Reset first so every early return or unknown flag leaves the retry state.
         state = stateRetry;
         if (detectResultBean == null) {

@@ -1,0 +1,4 @@
+package com.kf.universal.pay.onecar.view.listener
+
+/** Callbacks of the pay-method list. */
+interface OnPayMethodClickListener
