@@ -8,6 +8,7 @@ import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
 import com.didi.onehybrid.FusionEngine
+import com.kf.universal.base.hybrid.PayHybridModule
 import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.ApplicationHolder
@@ -88,6 +89,8 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        // Cashier pages call the pay bridge module by its name.
+        start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
