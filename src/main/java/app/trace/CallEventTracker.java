@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,8 @@ import okhttp3.Response;
 public class CallEventTracker {
     private static final String TAG = "CallEventTracker";
 
-    public final Map<String, Long> timings = new LinkedHashMap<>();
+    // Written on okhttp's thread; a cancel logs it from the caller's.
+    public final Map<String, Long> timings = Collections.synchronizedMap(new LinkedHashMap<>());
     private long start = SystemClock.uptimeMillis();
     private String url = "";
 
