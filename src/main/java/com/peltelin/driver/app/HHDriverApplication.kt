@@ -25,6 +25,7 @@ import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
+import com.kf.universal.base.hybrid.PayHybridModule
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.net.NetInitHelper
@@ -113,6 +114,8 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        // Cashier pages call the pay bridge module by its name.
+        start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
