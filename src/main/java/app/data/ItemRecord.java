@@ -170,4 +170,44 @@ public class ItemRecord {
         this.extra = extra;
         this.remark = remark;
     }
+
+    /*
+     * The names a POI record is written and read under (MapAddressUtil): each is one of the fields
+     * above, the one its pair reads or writes.
+     */
+    public void setRecordTime(long recordTime) {
+        this.timestamp = recordTime;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.category = displayName;
+    }
+
+    public String getDisplayName() {
+        return category;
+    }
+
+    public void setFullName(String fullName) {
+        this.description = fullName;
+    }
+
+    public String getFullName() {
+        return description;
+    }
+
+    public void setCoordinateType(String coordinateType) {
+        this.title = coordinateType;
+    }
+
+    public int getCityId() {
+        return level;
+    }
+
+    public double getLat() {
+        return rating;
+    }
+
+    public String getSearchId() {
+        return code;
+    }
 }

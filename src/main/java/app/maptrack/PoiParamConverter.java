@@ -52,7 +52,7 @@ public class PoiParamConverter {
         // callback instances.
         poiSelectParam.managerCallback = addressParam.managerCallback;
         poiSelectParam.getUserInfoCallback = addressParam.getUserInfoCallback;
-        poiSelectParam.setExtraParam(poiSelectParam.getExtraParam());
+        poiSelectParam.setExtraParam(addressParam.getExtraParam());
         poiSelectParam.isDisplayTrafficReport = addressParam.isDisplayTrafficReport;
         return poiSelectParam;
     }

@@ -105,7 +105,7 @@ object PoiSelectParamFactory {
         param.mapType = MapVendor.DIDI.toString()
 
         //地图引擎坐标系
-        param.coordinateType = "gcg02"
+        param.coordinateType = "gcj02"
 
         //调用方ID
         param.callerId = inputParam.callerId()

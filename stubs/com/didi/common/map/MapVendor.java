@@ -2,5 +2,5 @@ package com.didi.common.map;
 
 /** Stand-in for the common map SDK: the map vendors a Map can be drawn by. */
 public enum MapVendor {
-    DIDI, GOOGLE, TENCENT, DMAP_ONLY
+    DIDI, GOOGLE, TENCENT, AMAP, DMAP_ONLY
 }

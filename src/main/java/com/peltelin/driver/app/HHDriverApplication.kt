@@ -19,6 +19,7 @@ import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.speech.res.SpeechResManager
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.sdk.address.util.MapToggleConfig
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.peltelin.driver.app.third.net.NetInitHelper
@@ -88,6 +89,7 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        start("MapToggleConfig") { MapToggleConfig.initGrayRecSugCache() }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */

@@ -103,7 +103,7 @@ public class MapAddressUtil {
             case 3:
                 return "wgs84";
             default:
-                return "gcg02";
+                return "gcj02";
         }
     }
 

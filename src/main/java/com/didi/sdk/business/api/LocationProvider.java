@@ -63,8 +63,13 @@ public class LocationProvider {
         return cityId;
     }
 
-    public String cityId() {
-        return cityId;
+    /** The city id as a number; 0 while unknown. */
+    public int cityId() {
+        try {
+            return Integer.parseInt(cityId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String getCityName() {

@@ -30,8 +30,8 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
 
-        holder.setDeleteEnable(reportWrongEnable)
-        holder.setReportWrongEnable(deleteEnable)
+        holder.setDeleteEnable(deleteEnable)
+        holder.setReportWrongEnable(reportWrongEnable)
 
         val poi = addresses[position]
         holder.bind(poi, param, isRec, trackParameterForChild, position)
@@ -66,7 +66,7 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
         this.param = param
         this.isHidePoiTag = isHidePoiTag
         this.deleteEnable = deleteEnable
-        // reportWrongEnable is not stored; the field keeps its default
+        this.reportWrongEnable = reportWrongEnable
         this.onItemActionListener = onItemActionListener
         notifyDataSetChanged()
     }
