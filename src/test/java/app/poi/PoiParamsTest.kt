@@ -58,8 +58,10 @@ class PoiParamsTest {
 
     @Test
     fun poiSelectInputGivesDefaultsHintsAndLocalCities() {
-        LocationProvider.getInstance().updateLocation(31.2, 121.4)
-        LocationProvider.getInstance().updateCity("21", "Shanghai")
+        val location = LocationProvider.getInstance()
+        val was = listOf(location.lat, location.lng, location.cityId, location.cityName)
+        location.updateLocation(31.2, 121.4)
+        location.updateCity("21", "Shanghai")
         val cities = PoiSelectInput.Cities(listOf(PoiSelectInput.Cities.City(21, mapOf("zh" to "上海", "en" to "Shanghai"))))
         val param = PoiSelectParamFactory.toPoiSelectParam(PoiSelectInput(productId = "x7", addressType = 2, cities = cities))
         assertEquals("gcj02", param.coordinateType)
@@ -70,6 +72,8 @@ class PoiParamsTest {
         assertEquals(31.2, param.startPoiAddressPair.rpcPoi.base_info.lat, 0.0)
         assertEquals(listOf("Shanghai"), param.cityList.map { it.name })
         assertEquals(0, PoiSelectParamFactory.toPoiSelectParam(PoiSelectInput(addressType = 7)).addressType)
+        location.updateLocation(was[0] as Double, was[1] as Double)
+        location.updateCity(was[2] as String, was[3] as String)
     }
 
     @Test

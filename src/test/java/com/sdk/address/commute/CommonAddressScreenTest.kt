@@ -125,6 +125,7 @@ class CommonAddressScreenTest {
     @Test
     fun turningTheBackupServerOffAsksFirstTurningItOnDoesNot() {
         val activity = open()
+        waitFor { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
         val layout = activity.findViewById<CommonAddressBackupServerLayout>(R.id.home_company_item_backup_server_view)
         assertTrue(layout.isSwitchChecked())
 
