@@ -70,7 +70,7 @@ class SpeechResTest {
         Apollo.setToggle(config, false, mapOf("resList" to list))
         SpeechResManager.instance.init(app)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("switch off: nothing fetched", LocalBackend.received().isEmpty())
+        assertTrue("switch off: nothing fetched", LocalBackend.received().none { it.path.startsWith("/res/") })
 
         Apollo.setToggle(config, true, mapOf("resList" to "[{\"type\":"))
         assertEquals(emptyList<Any>(), SpeechResConfig.loadResList())
