@@ -31,6 +31,7 @@ import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
 import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
+import com.sdk.address.util.MapToggleConfig
 import debug.jvmti.JvmtiHelper
 import download.log.DownloadLog
 import logconfig.LogConfig2
@@ -114,6 +115,7 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        start("MapToggleConfig") { MapToggleConfig.initGrayRecSugCache() }
         // Cashier pages call the pay bridge module by its name.
         start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
     }
