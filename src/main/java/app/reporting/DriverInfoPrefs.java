@@ -74,11 +74,8 @@ public final class DriverInfoPrefs extends SharedPrefsStore{
         return getInt(driverRoleKey, defaultRole);
     }
 
-    /**
-     * This only stages a clear on the shared editor. Nothing leaves the file until that editor is
-     * committed or applied.
-     */
     public void clearPrefs() {
         clear();
+        editor.apply();
     }
 }

@@ -64,7 +64,7 @@ class MmkvStorage constructor(name: String, context: Context, private val system
                 val rawType = TypeResolver.getRawType(defType) as Class<out Parcelable>
                 mmkvWithID.decodeParcelable(key, rawType) as Parcelable
             }
-            else -> null
+            else -> defValue
         }
     }
 
@@ -159,7 +159,7 @@ class MmkvStorage constructor(name: String, context: Context, private val system
             // that cannot be serialized is logged, and nothing is written.
             putString(key, Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT))
         } catch (e: Exception) {
-            Logger2.logError(TAG, "MmkvStorage Failed to putObject(\$key)", e, systemLog)
+            Logger2.logError(TAG, "MmkvStorage Failed to putObject($key)", e, systemLog)
         } finally {
             StreamUtils.closeQuietly(bos)
             StreamUtils.closeQuietly(oos)
@@ -184,7 +184,7 @@ class MmkvStorage constructor(name: String, context: Context, private val system
             ois = ObjectInputStream(byteArrayInputStream)
             return ois.readObject()
         } catch (e: Exception) {
-            Logger2.logError(TAG, "Failed to getObject(\$key)", e, systemLog)
+            Logger2.logError(TAG, "Failed to getObject($key)", e, systemLog)
             return defValue
         } finally {
             StreamUtils.closeQuietly(ois)
