@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.StorageService
 import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
 import com.didi.sdk.foundation.storage.core.impl.SharedPreferencesStorage
 import com.tencent.mmkv.MMKV
-import storagelog.Logger2
+import logging.Logger2
 
 /**
  * KVStorage工厂

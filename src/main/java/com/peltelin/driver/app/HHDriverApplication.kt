@@ -4,10 +4,12 @@ import android.content.pm.PackageManager
 import android.util.Log
 import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
+import app.quavara.QuavaRaFactory
 import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import feedback.FeedbackCache
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -40,6 +42,8 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("QuavaRaFactory") { QuavaRaFactory.initMmkv(QuavaRaFactory.createDefaultConfig()) }
+        start("FeedbackCache") { FeedbackCache.init(this) }
     }
 
     /** Runs one part's init and logs that it started. */

@@ -1,11 +1,10 @@
 package com.didi.sdk.business.api;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Hands out the app's named stores ({@link RouteRegistry.Route}), each kept in its own preferences file. */
+import app.quavara.QuavaRaFactory;
+
+/** Hands out the app's named stores ({@link RouteRegistry.Route}), each made by the app's storage factory ({@link QuavaRaFactory}). */
 public class ComponentRouter {
 
     private static final ComponentRouter INSTANCE = new ComponentRouter();
@@ -23,8 +22,7 @@ public class ComponentRouter {
     public RouteRegistry.Route findRoute(String name) {
         RouteRegistry.Route route = routes.get(name);
         if (route == null) {
-            Context context = ApplicationHolder.getInstance().getAppContext();
-            route = new PrefsRoute(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+            route = new QuavaRaFactory().create(name);
             RouteRegistry.Route known = routes.putIfAbsent(name, route);
             if (known != null) {
                 route = known;
@@ -39,33 +37,5 @@ public class ComponentRouter {
 
     public RouteRegistry.Route storage(String name) {
         return findRoute(name);
-    }
-
-    private static final class PrefsRoute implements RouteRegistry.Route {
-        private final SharedPreferences prefs;
-
-        PrefsRoute(SharedPreferences prefs) {
-            this.prefs = prefs;
-        }
-
-        @Override
-        public long getLong(String key, long defValue) {
-            return prefs.getLong(key, defValue);
-        }
-
-        @Override
-        public void putLong(String key, long value) {
-            prefs.edit().putLong(key, value).apply();
-        }
-
-        @Override
-        public String getString(String key, String defValue) {
-            return prefs.getString(key, defValue);
-        }
-
-        @Override
-        public void putString(String key, String value) {
-            prefs.edit().putString(key, value).apply();
-        }
     }
 }

@@ -17,7 +17,7 @@ public interface RouteRegistry {
     }
 
     /** A whole key-value editor over a store. */
-    interface Editor {
+    interface Editor extends StorageService.Storage {
 
         interface Callback {
             void onCommit(boolean success);
