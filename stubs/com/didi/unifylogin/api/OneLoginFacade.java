@@ -1,8 +1,10 @@
 package com.didi.unifylogin.api;
 
+import com.didi.sdk.business.api.UserSession;
+
 /**
  * Stand-in for the unified login SDK's facade (a sign-in service, not rebuilt here): its store
- * answers as a device where no one has signed in, so there is no token.
+ * answers from the app's own session ({@link UserSession}), so there is no token until a driver signs in.
  */
 public final class OneLoginFacade {
 
@@ -18,9 +20,9 @@ public final class OneLoginFacade {
     /** What the login SDK keeps of the signed-in user. */
     public static final class Store {
 
-        /** The session token; null while no one is signed in. */
+        /** The session token; empty while no one is signed in. */
         public String getToken() {
-            return null;
+            return UserSession.getInstance().getToken();
         }
     }
 }

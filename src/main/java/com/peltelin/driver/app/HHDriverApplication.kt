@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
+import app.push.dispatch.PushManager
 import app.quavara.QuavaRaFactory
 import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
@@ -44,6 +45,8 @@ class HHDriverApplication : DriverApplication() {
         }
         start("QuavaRaFactory") { QuavaRaFactory.initMmkv(QuavaRaFactory.createDefaultConfig()) }
         start("FeedbackCache") { FeedbackCache.init(this) }
+        // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
+        start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
     }
 
     /** Runs one part's init and logs that it started. */
