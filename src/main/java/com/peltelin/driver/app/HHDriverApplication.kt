@@ -10,6 +10,7 @@ import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.net.NetInitHelper
 import feedback.FeedbackCache
 import sdkconfig.SdkClient
 import spi.ServiceLoader
@@ -45,8 +46,15 @@ class HHDriverApplication : DriverApplication() {
         }
         start("QuavaRaFactory") { QuavaRaFactory.initMmkv(QuavaRaFactory.createDefaultConfig()) }
         start("FeedbackCache") { FeedbackCache.init(this) }
+        start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
+    }
+
+    /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
+    override fun onTerminate() {
+        PushManager.getInstance().release()
+        super.onTerminate()
     }
 
     /** Runs one part's init and logs that it started. */
