@@ -8,11 +8,14 @@ import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.quavara.QuavaRaFactory
 import app.router.RouterFacade
+import com.didi.onehybrid.FusionEngine
+import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.passport.PassportInitHelper
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.speech.res.SpeechResManager
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
@@ -21,6 +24,7 @@ import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.peltelin.driver.app.third.net.NetInitHelper
 import protocol.WatermarkProtocol
+import safety.SafetyGodInitHelper
 import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
 import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
 import feedback.FeedbackCache
@@ -82,6 +86,12 @@ class HHDriverApplication : DriverApplication() {
         start("SpeechResManager") { SpeechResManager.instance.init(this) }
         // The recorder config is parsed off the main thread; AudioRecordService is inited with it.
         start("AudioRecorder") { FoundationAudioRecorder.loadRecordConfig(AudioServiceInitCallback(this)) }
+        // The login SDK gets the app's services; its sign-ins and sign-outs update UserSession.
+        start("Passport") { PassportInitHelper.init(this) }
+        start("SafetyGodInitHelper") { SafetyGodInitHelper.init(this) }
+        start("FusionEngine") { FusionEngine.init(this) }
+        // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
+        start("WebUtils") { WebUtils.instance }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
@@ -90,6 +100,7 @@ class HHDriverApplication : DriverApplication() {
         TopActivityLifecycleManager.release()
         AudioRecordService.getInstance().release()
         TtsService.getInstance().release()
+        PassportInitHelper.release()
         super.onTerminate()
     }
 
