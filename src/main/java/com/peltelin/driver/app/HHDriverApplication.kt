@@ -5,30 +5,41 @@ import android.util.Log
 import app.assistant.AppContext
 import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
+import app.log.FileLogger
+import app.logger.FusionLog
+import app.logging4.LogReporter
 import app.push.dispatch.PushManager
 import app.quavara.QuavaRaFactory
 import app.router.RouterFacade
 import com.didi.onehybrid.FusionEngine
-import com.kf.universal.base.hybrid.PayHybridModule
-import com.didi.sdk.foundation.hybrid.WebUtils
-import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.TtsService
+import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.foundation.passport.PassportInitHelper
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
-import com.didi.speech.res.SpeechResManager
+import com.didi.sdk.logging.LoggerFactory
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
-import com.peltelin.driver.R
+import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
+import com.kf.universal.base.hybrid.PayHybridModule
+import com.peltelin.driver.R
+import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.net.NetInitHelper
-import protocol.WatermarkProtocol
-import safety.SafetyGodInitHelper
 import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
 import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
 import feedback.FeedbackCache
+import com.sdk.address.util.MapToggleConfig
+import debug.jvmti.JvmtiHelper
+import download.log.DownloadLog
+import logconfig.LogConfig2
+import mas.util.MasUtils
+import protocol.WatermarkProtocol
+import safety.SafetyGodInitHelper
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 import watermark.adapter.WatermarkAdapter
@@ -53,8 +64,23 @@ class HHDriverApplication : DriverApplication() {
             ApplicationHolder.getInstance().init(this)
             AppContext.setContext(this)
         }
+        start("FileLogger") { FileLogger.init(this) }
+        start("LogInitHelper") { LogInitHelper.init(this) }
+        start("Loggers") {
+            FusionLog.setLogger(LoggerFactory.getLogger("Fusion")::println)
+            aoe.logging.LogManager.setFactory { tag -> LoggerFactory.getLogger(tag) }
+            DownloadLog.setLoggerOrDefault { msg, e ->
+                logging.Logger.write(if (e == null) Log.INFO else Log.ERROR, DownloadLog.TAG, msg, e)
+            }
+        }
         start("SdkInitializer") { app.init.SdkInitializer.init(this) }
         start("Tracker2") { sdk.init.SdkInitializer.initialize(this) }
+        start("LogReporter") {
+            LogReporter.getInstance().init(this, LogConfig2(UserSession.getInstance().token,
+                getString(R.string.logging_report_great_id), getString(R.string.logging_report_app_key)))
+        }
+        start("MasUtils") { MasUtils.init(this) }
+        start("JvmtiHelper") { JvmtiHelper.init(this) }
         start("ConfigInitializer") {
             ConfigInitializer.configure()
             // The SDK's fixed host gives way to the setting, which points at this machine.
@@ -93,6 +119,7 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        start("MapToggleConfig") { MapToggleConfig.initGrayRecSugCache() }
         // Cashier pages call the pay bridge module by its name.
         start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
     }
@@ -100,6 +127,7 @@ class HHDriverApplication : DriverApplication() {
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
     override fun onTerminate() {
         PushManager.getInstance().release()
+        FileLogger.release()
         TopActivityLifecycleManager.release()
         AudioRecordService.getInstance().release()
         TtsService.getInstance().release()
