@@ -19,7 +19,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun getInt(key: String?, defValue: Int) = prefs.getInt(key, defValue)
     fun getLong(key: String?, defValue: Long) = prefs.getLong(key, defValue)
     fun getString(key: String?, defValue: String?) = prefs.getString(key, defValue)
-    fun decodeStringSet(key: String?, defValue: Set<String>?): Set<String>? = prefs.getStringSet(key, defValue)
+    fun decodeStringSet(key: String?, defValue: MutableSet<String>): MutableSet<String> = HashSet(prefs.getStringSet(key, defValue))
 
     fun putBoolean(key: String?, value: Boolean) = edit { putBoolean(key, value) }
     fun putFloat(key: String?, value: Float) = edit { putFloat(key, value) }
