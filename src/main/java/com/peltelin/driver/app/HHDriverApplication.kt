@@ -9,6 +9,7 @@ import app.log.FileLogger
 import app.logger.FusionLog
 import app.logging4.LogReporter
 import app.push.dispatch.PushManager
+import app.quavara.QuavaRaFactory
 import app.router.RouterFacade
 import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ApplicationHolder
@@ -31,6 +32,7 @@ import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
 import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
+import feedback.FeedbackCache
 import com.sdk.address.util.MapToggleConfig
 import debug.jvmti.JvmtiHelper
 import download.log.DownloadLog
@@ -89,6 +91,8 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("QuavaRaFactory") { QuavaRaFactory.initMmkv(QuavaRaFactory.createDefaultConfig()) }
+        start("FeedbackCache") { FeedbackCache.init(this) }
         start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
