@@ -32,7 +32,7 @@ object TravelRouteDialogManager {
         // else.
         LoadingHelper.getInstance().showLoading()
         val sfcTravelRequests = SfcTravelRequests()
-        sfcTravelRequests.queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse?> {
+        sfcTravelRequests.queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse> {
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 LoadingHelper.getInstance().hideLoading()
                 ToastHelper.getInstance().showToast(response?.errmsg)

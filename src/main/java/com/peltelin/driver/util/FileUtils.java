@@ -3,6 +3,7 @@ package com.peltelin.driver.util;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 
@@ -50,8 +51,8 @@ public abstract class FileUtils {
 
 
     /**
-     * For file-scheme uris the path is returned directly. Otherwise column index 1 of the first
-     * row is read, with null when no row comes back.
+     * For file-scheme uris the path is returned directly. Otherwise the data column of the first
+     * row is read, with null when no row or no such column comes back.
      */
     public static String getFilePath(final Uri selectedVideoUri) {
         if (ContentResolver.SCHEME_FILE.equals(selectedVideoUri.getScheme())) {
@@ -61,7 +62,8 @@ public abstract class FileUtils {
                 null, null, null);
         if (c != null && c.moveToFirst()) {
             try {
-                return c.getString(1);
+                int column = c.getColumnIndex(MediaStore.MediaColumns.DATA);
+                return column < 0 ? null : c.getString(column);
             } finally {
                 c.close();
             }

@@ -16,10 +16,10 @@ internal class AlertDialogListener(
 ) : KfDialog.ClickListener {
 
     override fun cancel() {
-        // cancel() uses alertButtonInfo and reports onConfirm; confirm() uses buttonInfo and
-        // reports onCancel.
+        // cancel() uses alertButtonInfo and reports onCancel; confirm() uses buttonInfo and
+        // reports onConfirm.
         alertButtonInfo?.apply {
-            callback?.onConfirm(null, null, null)
+            callback?.onCancel(null, null, null)
 
             if (!TextUtil.isEmpty(url)) {
                 SchemeHandler.instance.openScheme(activity, url)
@@ -32,7 +32,7 @@ internal class AlertDialogListener(
 
     override fun confirm() {
         buttonInfo?.apply {
-            callback?.onCancel(null, null, null)
+            callback?.onConfirm(null, null, null)
 
             if (!TextUtil.isEmpty(url)) {
                 SchemeHandler.instance.openScheme(activity, url)

@@ -2,6 +2,8 @@ package com.didi.sdk.business.core.broadorder.api;
 
 import androidx.fragment.app.Fragment;
 
+import com.didi.sdk.business.core.broadorder.model.BroadOrderCache;
+
 /** The order-broadcast (listening for orders) service. */
 public class BroadOrderBusinessService {
 
@@ -13,9 +15,15 @@ public class BroadOrderBusinessService {
     }
 
     private volatile PageTypeResolver pageTypeResolver = fragment -> null;
+    private final BroadOrderCache orderCache = new BroadOrderCache();
 
     public static BroadOrderBusinessService getInstance() {
         return INSTANCE;
+    }
+
+    /** The broadcast orders' cache, which the order-grab flow reports its strives to. */
+    public BroadOrderCache getOrderCache() {
+        return orderCache;
     }
 
     public PageTypeResolver getPageTypeResolver() {

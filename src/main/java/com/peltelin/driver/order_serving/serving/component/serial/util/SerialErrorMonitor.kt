@@ -24,7 +24,7 @@ object SerialErrorMonitor {
         // that are not tracked.
         BroadOrderBusinessService.getInstance().orderCache.addListener(object : IBroadOrderCache.IOnBroadOrderResultListener {
             override fun onStriveStart(oid: String) {
-                recordTrackEvent(SerialTrackEvent(3, oid, null, System.currentTimeMillis()))
+                recordTrackEvent(SerialTrackEvent(1, oid, null, System.currentTimeMillis()))
             }
 
             override fun onStriveResult(result: BroadOrderStriveResult) {}
