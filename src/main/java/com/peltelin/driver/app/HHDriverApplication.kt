@@ -24,6 +24,7 @@ import protocol.WatermarkProtocol
 import safety.SafetyGodInitHelper
 import com.peltelin.driver.init.audiorecorder.AudioServiceInitCallback
 import com.peltelin.driver.init.audiorecorder.FoundationAudioRecorder
+import com.peltelin.driver.order_serving.serving.component.serial.util.SerialErrorMonitor
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 import watermark.adapter.WatermarkAdapter
@@ -80,6 +81,8 @@ class HHDriverApplication : DriverApplication() {
         start("SpeechResManager") { SpeechResManager.instance.init(this) }
         // The recorder config is parsed off the main thread; AudioRecordService is inited with it.
         start("AudioRecorder") { FoundationAudioRecorder.loadRecordConfig(AudioServiceInitCallback(this)) }
+        // The serial-order monitor hears the order cache's strives from its first use on.
+        start("SerialErrorMonitor") { SerialErrorMonitor }
         // The login SDK gets the app's services; its sign-ins and sign-outs update UserSession.
         start("Passport") { PassportInitHelper.init(this) }
         start("SafetyGodInitHelper") { SafetyGodInitHelper.init(this) }

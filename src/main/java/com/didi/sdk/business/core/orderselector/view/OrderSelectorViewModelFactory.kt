@@ -29,7 +29,7 @@ class OrderSelectorViewModelFactory {
     fun createViewModel(
         tabType: OrderTabType,
         owner: ViewModelStoreOwner
-    ): InstantOrderListViewModel? {
+    ): OrderSelectorActivity.ViewModelHolder? {
         val viewModelCreator = factories[tabType]
 
         return viewModelCreator?.createViewModel(owner)

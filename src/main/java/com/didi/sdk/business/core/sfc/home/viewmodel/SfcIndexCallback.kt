@@ -11,7 +11,7 @@ import com.google.gson.Gson
 internal class SfcIndexCallback(private val viewModel: SFCHomeViewModel) :
     NetRequestCallback<SFCIndexResponse> {
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        viewModel.loadingLiveData.postValue(true)
+        viewModel.loadingLiveData.postValue(false)
         viewModel.state.sfcIndex = null
         viewModel.indexLiveData.postValue(null)
         viewModel.finishLoading()
@@ -25,6 +25,8 @@ internal class SfcIndexCallback(private val viewModel: SFCHomeViewModel) :
             // Comparing JSON forms skips re-handling when the new data equals the cached index.
             if (indexJson != responseJson) {
                 viewModel.handleSfcIndex(response)
+            } else {
+                viewModel.finishLoading()
             }
         } else {
             onReceiveError(id, response)
