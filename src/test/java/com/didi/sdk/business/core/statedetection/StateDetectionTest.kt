@@ -1,0 +1,77 @@
+package com.didi.sdk.business.core.statedetection
+
+import app.home.HomeUiHost
+import backend.LocalBackend
+import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import feature.DriverFeatures
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The state detection's requests to the local backend, and the heat map's recommended places they give. */
+@RunWith(RobolectricTestRunner::class)
+class StateDetectionTest {
+
+    private val biz = StateDetectRemoteBiz()
+
+    @Before
+    fun setUp() {
+        LocalBackend.start()
+        LocalBackend.reset()
+    }
+
+    private fun sent(path: String) = LocalBackend.received().single { it.path == path }.let { it.query + "&" + it.body }
+
+    /** Runs a suspending request off the main thread while the main thread delivers its reply. */
+    private fun <T> call(request: suspend () -> T): Result<T> {
+        @Suppress("OPT_IN_USAGE")
+        val reply = GlobalScope.async(Dispatchers.IO) { runCatching { request() } }
+        HomeUiHost.await { reply.isCompleted }
+        return runBlocking { reply.await() }
+    }
+
+    @Test
+    fun hotMapRecommendationGivesThePlacesOrTheServersError() {
+        LocalBackend.answer("/gulfstream/dHeatMapRecommend",
+            """{"errno":0,"data":{"list":[{"lat":1.5,"lng":2.5,"name":"Station","showTag":true}]}}""")
+        val places = call { biz.requestHotMapRecommend() }.getOrThrow().data!!.list!!
+        assertEquals("Station", places.single().name)
+        assertTrue(sent("/gulfstream/dHeatMapRecommend").contains("detection_type=1"))
+
+        LocalBackend.answer("/gulfstream/dHeatMapRecommend", """{"errno":9,"errmsg":"no heat"}""")
+        assertEquals("no heat", call { biz.requestHotMapRecommend() }.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun cyborgOrderFailsWithTheServersMessage() {
+        LocalBackend.answer("/driver/dGetCyborgOrderList/index", """{"errno":2,"errmsg":"busy"}""")
+        assertEquals("busy", call { biz.requestCyborgOrder() }.exceptionOrNull()?.message)
+        assertTrue(sent("/driver/dGetCyborgOrderList/index").contains("page_size=6"))
+    }
+
+    @Test
+    fun driverStatusCheckAndFeatureUpdateReachTheServer() {
+        LocalBackend.answer("/gulfstream/dCheckDriverStatus", """{"errno":0}""")
+        LocalBackend.answer("/feature/dUpdateDriverFeature/index", """{"errno":0}""")
+        val replies = mutableListOf<Int>()
+        val callback = object : NetRequestCallback<BaseNetResponse> {
+            override fun onReceiveResponse(url: String?, response: BaseNetResponse?) { replies += response!!.errno }
+            override fun onReceiveError(url: String?, response: BaseNetResponse?) { replies += -1 }
+        }
+        biz.checkDriverStatusAsync(callback)
+        runBlocking { biz.requestUpdateDriverFeature(listOf(DriverFeatures.Update.Feature().apply { value = "night" }), callback) }
+        HomeUiHost.await { replies.size == 2 }
+        assertEquals(listOf(0, 0), replies)
+        assertTrue(sent("/gulfstream/dCheckDriverStatus").contains("message_notice_status="))
+        assertTrue(sent("/feature/dUpdateDriverFeature/index").contains("night"))
+    }
+}
