@@ -1,8 +1,13 @@
 package com.didi.sdk.business.core.statedetection
 
+import android.view.View
+import android.widget.TextView
 import app.home.HomeUiHost
+import app.home.HomeUiHost.row
 import backend.LocalBackend
+import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse.RecommendList.RecommendItem
 import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonItemHotMapRecommendViewHolder
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import feature.DriverFeatures
@@ -10,12 +15,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The state detection's requests to the local backend, and the heat map's recommended places they give. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +81,32 @@ class StateDetectionTest {
         assertEquals(listOf(0, 0), replies)
         assertTrue(sent("/gulfstream/dCheckDriverStatus").contains("message_notice_status="))
         assertTrue(sent("/feature/dUpdateDriverFeature/index").contains("night"))
+    }
+
+    @Test
+    fun recommendedPlaceRowShowsThreeLabelsAndItsBadgeAndNavigatesThere() {
+        val activity = HomeUiHost.activity()
+        val place = RecommendItem().apply {
+            lat = 1.5; lng = 2.5; name = "Station"; desc = "Busy"
+            recommendLabels = (1..4).map { RecommendItem.RecommendLabel().apply { text = "L$it"; textColor = "#FF0000" } }
+            badge = RecommendItem.Badge().apply { title = "Bonus"; guideText = "Why here" }
+        }
+        val adapter = MultiTypeAdapter(listOf(place, RecommendItem().apply { name = "Plain"; showTag = true }))
+        adapter.register(RecommendItem::class.java, CommonItemHotMapRecommendViewHolder(activity) { _, _ -> })
+        val rows = HomeUiHost.rows(activity, adapter)
+        val first = (rows.row(0) as CommonItemHotMapRecommendViewHolder.BindingViewHolder).binding
+        assertEquals("Station", first.tvName.text.toString())
+        assertEquals(listOf("L1", "L2", "L3"), (0 until first.llLabels.childCount).map { (first.llLabels.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE),
+            listOf(first.layoutRf.visibility, first.ivRfGuideIcon.visibility, first.ivTag.visibility))
+        first.ivRfGuideIcon.performClick()
+        ShadowLooper.idleMainLooper()
+
+        first.btnNavigate.performClick()
+        assertEquals("geo:1.5,2.5?q=1.5,2.5(Station)", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(1, HomeUiHost.events("hh_hotmap_recommend_navigate_ck").size)
+        val second = (rows.row(1) as CommonItemHotMapRecommendViewHolder.BindingViewHolder).binding
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(second.layoutRf.visibility, second.ivTag.visibility))
+        assertEquals(2, HomeUiHost.events("hh_hotmap_recommend_sw").size)
     }
 }
