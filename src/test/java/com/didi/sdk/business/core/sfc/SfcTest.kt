@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.home.HomeUiHost
 import backend.LocalBackend
 import com.didi.sdk.business.core.sfc.api.model.ConfirmInfo
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
+import com.didi.sdk.business.core.sfc.chooseorder.model.SFCChooseOrderResponse
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
@@ -17,7 +19,10 @@ import com.didi.sdk.business.core.sfc.home.viewmodel.SFCHomeViewModel
 import com.didi.sdk.business.core.sfc.home.viewmodel.SFCMatchOrderListViewModel
 import com.didi.sdk.business.core.sfc.home.viewmodel.SfcIndexCallback
 import com.didi.sdk.business.core.sfc.home.viewmodel.SfcOrderListCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.checkStriveOrder
 import com.didi.sdk.business.core.sfc.home.viewmodel.checkTravelStatusTask
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -77,6 +82,25 @@ class SfcTest {
         HomeUiHost.await { result != null }
         assertEquals(Triple(true, 3, null), result)
         assertTrue(sent("/dCheckTravelStatus").contains("travel_id=t-7"))
+    }
+
+    @Test
+    fun strivenOrderCheckFailsWithTheServersMessageAndChooseOrderPageIsFetched() {
+        LocalBackend.answer("/dCheckStriveOrder", """{"errno":4,"errmsg":"taken"}""")
+        LocalBackend.answer("/dGetSfcChooseOrderPage", """{"errno":0}""")
+        var striven: Boolean? = null
+        var page: SFCChooseOrderResponse? = null
+        runBlocking {
+            checkStriveOrder("o-9") { striven = it }
+            SFCChooseOrderBiz.getSfcChooseOrderPage("t-9", object : NetRequestCallback<SFCChooseOrderResponse> {
+                override fun onReceiveResponse(url: String?, response: SFCChooseOrderResponse?) { page = response }
+                override fun onReceiveError(url: String?, response: BaseNetResponse?) {}
+            })
+        }
+        HomeUiHost.await { striven != null && page != null }
+        assertEquals(false, striven)
+        assertEquals("taken", ShadowToast.getTextOfLatestToast())
+        assertTrue(sent("/dGetSfcChooseOrderPage").contains("travel_id=t-9"))
     }
 
     @Test
