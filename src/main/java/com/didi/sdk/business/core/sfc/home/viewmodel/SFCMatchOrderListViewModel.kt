@@ -34,6 +34,7 @@ class SFCMatchOrderListViewModel : ViewModel() {
 
     /** Loads the list of the index again, filtered by the address when one is given. */
     fun requestOrderList(index: Int, address: Address?) {
+        LoadingService.getInstance().showLoading()
         scope.launch { SFCHomeBiz.getOrderList(index, address?.name, SfcOrderListCallback(this@SFCMatchOrderListViewModel, index)) }
     }
 
