@@ -12,7 +12,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation;
 
 import java.util.Map;
 
-import oy.CoordTransform;
+import geo.CoordTransform;
 import app.vdr.LogManager;
 
 /**

@@ -39,7 +39,7 @@ public class NmeaHelper {
         }
 
         try {
-            // Fields are read by index: 2 latitude, 3 N/S, 4 longitude, 5 E/W, and 8 is returned
+            // Fields are read by index: 2 latitude, 3 N/S, 4 longitude, 5 E/W, and 9 is returned
             // as the altitude.
             String[] nmeaArr = nmea.split(",");
             String latitude = nmeaArr[2];
@@ -59,14 +59,14 @@ public class NmeaHelper {
                 }
                 // Hemisphere signs must be applied before this conversion, since it takes signed
                 // degrees.
-                double[] loc = g1.GeoConverter.convert(lng, lat);
+                double[] loc = geo.CoordTransform.transform(lng, lat, 0);
                 lng = loc[0];
                 lat = loc[1];
                 // A 1e-6 degree tolerance is about 0.1 m of latitude, so only a sentence from the
                 // same fix matches.
                 if (Math.abs(lat - location.getLatitude()) < 1e-06
                         && Math.abs(lng - location.getLongitude()) < 1e-06) {
-                    String altitude = nmeaArr[8];
+                    String altitude = nmeaArr[9];
                     if (!TextUtils.isEmpty(altitude)) {
                         return Float.parseFloat(altitude);
                     }

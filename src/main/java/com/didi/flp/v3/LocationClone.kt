@@ -12,12 +12,12 @@ fun cloneLocation(location: Location?): Location? {
     // caller.
     return if (android.os.Build.VERSION.SDK_INT <= 25) {
         try {
-            Location(location)
+            Location(location!!)
         } catch (e: Exception) {
             LogHelper.logMessage("cloneLocation fail:" + e.message)
             null
         }
     } else {
-        Location(location)
+        Location(location!!)
     }
 }

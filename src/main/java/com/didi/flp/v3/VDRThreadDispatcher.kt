@@ -81,3 +81,6 @@ val downWorkThreadDispatcher: IThreadDispatcher by lazy {
         }
     }
 }
+
+/** The name LocationDataCenter and VDRLocationPlugin use for the ESKF dispatcher. */
+val eskfWorkThreadDispatcher2: IThreadDispatcher get() = eskfWorkThreadDispatcher
