@@ -5,7 +5,9 @@ import android.util.Log
 import app.config5.ConfigInitializer
 import app.executor.config.ExecutorConfig
 import app.router.RouterFacade
+import app.vdr.ModelFiles
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
 import sdkconfig.SdkClient
@@ -39,6 +41,10 @@ class HHDriverApplication : DriverApplication() {
         start("ExecutorConfig") { ExecutorConfig.saveToPrefs(this) }
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
+        }
+        start("ModelFiles") { ModelFiles.init(this) }
+        start("LocationReportBusinessService") {
+            LocationReportBusinessService.getInstance().apply { init(); start() }
         }
     }
 
