@@ -4,6 +4,11 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
+import app.vdr.ModelFiles
+import app.vdr.SensorUtil
+import app.vdr.TcnConfigs
+import app.vdr.VdrLocationProvider
+import com.didi.aoe.didivdr.AoeSDK
 import com.didi.flp.v3.jni.JniUtils
 import com.didi.flp.v3.jni.NativeUtils
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
@@ -15,6 +20,7 @@ import geo.CoordTransform
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import spi.ServiceLoader
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -155,5 +162,19 @@ class VdrFusionTest {
         } finally {
             assertTrue(LocationDataCenter.unregisterVDRListener())
         }
+    }
+
+    @Test
+    fun vdrSupportReadsTheTcnTableSensorsAndModelDirAndMakesOneProvider() {
+        assertEquals(AoeSDK.Version.TENTH_MODEL, TcnConfigs.parse("999;502;501").aoeVersion)
+        assertSame(TcnConfigs.configMap[TcnConfigs.DEFAULT_KEY], TcnConfigs.parse("7;8"))
+        assertSame(TcnConfigs.getDefault(), TcnConfigs.parse(null))
+
+        val app = RuntimeEnvironment.getApplication()
+        val sm = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))
+        assertTrue(SensorUtil.getSensorNames(app).containsKey(Sensor.TYPE_GYROSCOPE))
+        assertTrue(File(ModelFiles.getTrainModelPath()).parentFile!!.isDirectory)
+        assertSame(VdrLocationProvider.getInstance(app, null, true), VdrLocationProvider.getInstance(app, null, false))
     }
 }
