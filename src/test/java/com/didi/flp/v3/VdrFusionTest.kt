@@ -3,7 +3,11 @@ package com.didi.flp.v3
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.GnssClock
+import android.location.GnssMeasurementsEvent
 import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import app.vdr.ModelFiles
 import app.vdr.SensorUtil
 import app.vdr.TcnConfigs
@@ -11,6 +15,7 @@ import app.vdr.VdrLocationProvider
 import com.didi.aoe.didivdr.AoeSDK
 import com.didi.flp.v3.jni.JniUtils
 import com.didi.flp.v3.jni.NativeUtils
+import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
@@ -141,11 +146,21 @@ class VdrFusionTest {
             }
         }
         plugin.setGnssCalResultCallBack(cb)
-        LocationDataCenter.GnssEventListener().onEvent("sv=12")
-        LocationDataCenter.onLocation(Location("gps").apply { latitude = 31.2; longitude = 121.5 })
-        drain()
-        plugin.removeGnssCalResultCallBack(cb)
-        assertEquals("sv=12", results.single().measurements)
+        Apollo.setToggle("flp_vdr_params", true, mapOf("enable_gnss_measurements" to 1))
+        LocationDataCenter.addGnssMeasurementsListener()
+        try {
+            val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val event = GnssMeasurementsEvent.Builder().setClock(GnssClock()).build()
+            shadowOf(lm).simulateGnssMeasurementsEvent(event)
+            shadowOf(Looper.getMainLooper()).idle()
+            LocationDataCenter.onLocation(Location("gps").apply { latitude = 31.2; longitude = 121.5 })
+            drain()
+            assertEquals(event.toString(), results.single().measurements)
+        } finally {
+            LocationDataCenter.removeGnssMeasurementsListener()
+            Apollo.clearToggle("flp_vdr_params")
+            plugin.removeGnssCalResultCallBack(cb)
+        }
     }
 
     @Test
