@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.net.NetInitHelper
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -43,6 +44,7 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("Network") { NetInitHelper.init(this) }
         // PushManager's service inits DiPushCenter and starts the push, which connects once signed in.
         start("PushManager") { PushManager.getInstance().run { initialize(); startPush() } }
         start("ModelFiles") { ModelFiles.init(this) }
