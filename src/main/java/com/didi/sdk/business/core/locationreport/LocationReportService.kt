@@ -86,9 +86,11 @@ class LocationReportService : LocationReportBusinessServiceProvider {
         override fun onLocationChanged(location: DLocation) = flpListener.onDLocation(location)
     }
 
+    /** Binds to the running app; a later app (as each test starts one) is bound afresh. */
     override fun init() {
-        if (context != null) return
         val ctx = DAppContextCache.getContext()
+        if (ctx === context) return
+        started = false
         nmea = NmeaHelper(ctx)
         adapter.setListener(flpListener)
         plugins = ServiceLoader.load(DLocationPlugin::class.java).toList()
@@ -155,6 +157,7 @@ class LocationReportService : LocationReportBusinessServiceProvider {
         DIDISystemLocationMultiCache.getInstance().clearGpsLocations()
         nmea?.clear()
         pending.clear()
+        lastReportedTime = 0L
         LocationDataCenter.resetSensor()
     }
 
