@@ -92,6 +92,7 @@ class HHDriverApplication : DriverApplication() {
         TopActivityLifecycleManager.release()
         AudioRecordService.getInstance().release()
         TtsService.getInstance().release()
+        LocationReportBusinessService.getInstance().stop()
         super.onTerminate()
     }
 
