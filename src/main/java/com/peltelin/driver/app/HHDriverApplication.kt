@@ -8,6 +8,8 @@ import app.executor.config.ExecutorConfig
 import app.push.dispatch.PushManager
 import app.router.RouterFacade
 import app.vdr.ModelFiles
+import com.didi.onehybrid.FusionEngine
+import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
@@ -85,6 +87,9 @@ class HHDriverApplication : DriverApplication() {
         // The login SDK gets the app's services; its sign-ins and sign-outs update UserSession.
         start("Passport") { PassportInitHelper.init(this) }
         start("SafetyGodInitHelper") { SafetyGodInitHelper.init(this) }
+        start("FusionEngine") { FusionEngine.init(this) }
+        // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
+        start("WebUtils") { WebUtils.instance }
         start("ModelFiles") { ModelFiles.init(this) }
         start("LocationReportBusinessService") {
             LocationReportBusinessService.getInstance().apply { init(); start() }
