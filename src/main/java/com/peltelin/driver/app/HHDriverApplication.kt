@@ -9,6 +9,7 @@ import app.push.dispatch.PushManager
 import app.router.RouterFacade
 import app.vdr.ModelFiles
 import com.didi.onehybrid.FusionEngine
+import com.kf.universal.base.hybrid.PayHybridModule
 import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
@@ -90,6 +91,8 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        // Cashier pages call the pay bridge module by its name.
+        start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
         start("ModelFiles") { ModelFiles.init(this) }
         start("LocationReportBusinessService") {
             LocationReportBusinessService.getInstance().apply { init(); start() }
