@@ -22,6 +22,7 @@ import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.speech.res.SpeechResManager
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.sdk.address.util.MapToggleConfig
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.peltelin.driver.app.third.net.NetInitHelper
@@ -91,6 +92,7 @@ class HHDriverApplication : DriverApplication() {
         start("FusionEngine") { FusionEngine.init(this) }
         // WebUtils listens to its H5 toggles from its first use: their changes rewrite URLs and bridge params.
         start("WebUtils") { WebUtils.instance }
+        start("MapToggleConfig") { MapToggleConfig.initGrayRecSugCache() }
         // Cashier pages call the pay bridge module by its name.
         start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
         start("ModelFiles") { ModelFiles.init(this) }
