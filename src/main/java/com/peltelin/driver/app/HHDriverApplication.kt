@@ -11,14 +11,17 @@ import app.logging4.LogReporter
 import app.push.dispatch.PushManager
 import app.quavara.QuavaRaFactory
 import app.router.RouterFacade
+import app.vdr.ModelFiles
 import com.didi.onehybrid.FusionEngine
+import com.kf.universal.base.hybrid.PayHybridModule
+import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.core.msg.api.config.MsgTracker
+import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
-import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.foundation.passport.PassportInitHelper
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.logging.LoggerFactory
@@ -26,7 +29,6 @@ import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
-import com.kf.universal.base.hybrid.PayHybridModule
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.net.NetInitHelper
@@ -125,6 +127,10 @@ class HHDriverApplication : DriverApplication() {
         start("MapToggleConfig") { MapToggleConfig.initGrayRecSugCache() }
         // Cashier pages call the pay bridge module by its name.
         start("PayHybridModule") { FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java) }
+        start("ModelFiles") { ModelFiles.init(this) }
+        start("LocationReportBusinessService") {
+            LocationReportBusinessService.getInstance().apply { init(); start() }
+        }
     }
 
     /** The process ends (Robolectric ends each test's app so): parts started above let go of it. */
@@ -135,6 +141,7 @@ class HHDriverApplication : DriverApplication() {
         AudioRecordService.getInstance().release()
         TtsService.getInstance().release()
         PassportInitHelper.release()
+        LocationReportBusinessService.getInstance().stop()
         super.onTerminate()
     }
 
