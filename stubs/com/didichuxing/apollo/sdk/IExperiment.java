@@ -6,6 +6,10 @@ public interface IExperiment {
     /** The param under key, in the type of defaultValue, or defaultValue when it is absent. */
     <T> T getParam(String key, T defaultValue);
 
+    default String getString(String key, String defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
     default <T> T twentysixnisogycj(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }

@@ -8,6 +8,8 @@ import app.router.RouterFacade
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.peltelin.driver.R
+import com.peltelin.driver.util.MemoryDetectManager
+import com.peltelin.driver.util.NotificationPermissionManager
 import sdkconfig.SdkClient
 import spi.ServiceLoader
 
@@ -40,6 +42,8 @@ class HHDriverApplication : DriverApplication() {
         start("ApplicationInitializer") {
             ServiceLoader.load(ApplicationInitializer::class.java).forEach { it.init(this) }
         }
+        start("MemoryDetectManager") { MemoryDetectManager.startTimer() }
+        start("NotificationPermissionManager") { NotificationPermissionManager.requestNotificationPermission() }
     }
 
     /** Runs one part's init and logs that it started. */

@@ -46,8 +46,7 @@ object MemoryDetectManager {
 
   private fun reportMemoryState() {
     val params = HashMap<String, Any?>()
-    // Used memory is divided by 1024 but the others by 1048576, so the units differ.
-    params["consume_mem"] = MemoryUtil.getUsedMemory() / 1024.0
+    params["consume_mem"] = MemoryUtil.getUsedMemory() / 1048576.0
     params["avail_mem"] = MemoryUtil.getAvailableMemory() / 1048576.0
     params["total_mem"] = MemoryUtil.getTotalMemory() / 1048576.0
     // Null when there is no current activity.

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.NotificationSwitch
 import com.didi.sdk.business.api.PermissionApi
 import com.didi.sdk.business.api.PermissionManager
 import com.didi.sdk.business.api.RouteRegistry
-import com.didi.sdk.foundation.tools.NotificationUtils
+import com.didi.sdk.foundation.tools.NotificationUtil
 
 object NotificationPermissionManager {
 
@@ -35,7 +35,7 @@ object NotificationPermissionManager {
     // 总开关控制通知
     if (!isEnable) return
 
-    if (NotificationUtils.areNotificationsEnabled()) {
+    if (NotificationUtil.areNotificationsEnabled()) {
       return
     }
     val currentTime = System.currentTimeMillis()

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 /** Builds the app's status notifications (titled with the app's name) and cancels them. */
 object NotificationUtil {
@@ -32,6 +33,11 @@ object NotificationUtil {
             .setAutoCancel(autoCancel)
             .build()
     }
+
+    /** Whether the user lets the app post notifications. */
+    @JvmStatic
+    fun areNotificationsEnabled(): Boolean =
+        NotificationManagerCompat.from(AppTools.getAppContext()).areNotificationsEnabled()
 
     @JvmStatic
     fun cancelNotification(id: Int) = manager(AppTools.getAppContext()).cancel(id)
