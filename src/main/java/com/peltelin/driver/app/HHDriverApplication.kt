@@ -9,6 +9,7 @@ import app.log.FileLogger
 import app.logger.FusionLog
 import app.logging4.LogReporter
 import app.push.dispatch.PushManager
+import app.ultron.UltronInitHelper
 import app.router.RouterFacade
 import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ApplicationHolder
@@ -23,6 +24,7 @@ import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.logging.LoggerFactory
 import com.didi.sdk.tools.widgets.graystyle.ApplicationInitializer
 import com.didi.speech.res.SpeechResManager
+import com.didichuxing.upgrade.sdk.UpgradeConfig
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager
 import com.kf.universal.base.hybrid.PayHybridModule
@@ -42,6 +44,8 @@ import protocol.WatermarkProtocol
 import safety.SafetyGodInitHelper
 import sdkconfig.SdkClient
 import spi.ServiceLoader
+import upgrade.SimpleUpgradeConfigAdapter
+import upgrade2.ParameterHelper
 import watermark.adapter.WatermarkAdapter
 
 /**
@@ -88,6 +92,17 @@ class HHDriverApplication : DriverApplication() {
         }
         start("RouterFacade") { RouterFacade.init(this) }
         start("ExecutorConfig") { ExecutorConfig.saveToPrefs(this) }
+        start("UltronInitHelper") { UltronInitHelper.init(this) }
+        // The upgrade request reads the driver's uid, city, language, business and channel from the app's upgrade config.
+        start("ParameterHelper") {
+            val config = SimpleUpgradeConfigAdapter()
+            UpgradeConfig.uidGetter = UpgradeConfig.UidGetter { config.getUserId() }
+            UpgradeConfig.cityIdGetter = UpgradeConfig.CityIdGetter { config.getCityId() }
+            UpgradeConfig.languageGetter = UpgradeConfig.LanguageGetter { config.getLanguage() }
+            UpgradeConfig.businessIdGetter = UpgradeConfig.BusinessIdGetter { config.getBusinessId() }
+            UpgradeConfig.channel = config.getChannelId()
+            ParameterHelper.getInstance().init(this)
+        }
         start("MemoryDetectManager") { MemoryDetectManager.startTimer() }
         start("NotificationPermissionManager") { NotificationPermissionManager.requestNotificationPermission() }
         start("ApplicationInitializer") {
