@@ -1,6 +1,7 @@
 package app.device
 
 import android.os.Build
+import app.config.ConfigHolder
 import com.didichuxing.apollo.sdk.Apollo
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,8 +21,19 @@ class AbiCheckerTest {
     @Before
     fun abis() = ShadowBuild.setSupportedAbis(arrayOf("arm64-v8a", "armeabi-v7a"))
 
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** The tools' config is read from its toggle when the JVMTI helper inits at start. */
+    private fun openWithBlocked(abis: String) {
+        Apollo.setToggle(ConfigHolder.TOGGLE, true, mapOf("blocked_abis" to abis))
+        ConfigHolder.config.load(context)
+    }
+
     @After
-    fun clearToggle() = Apollo.clearToggle("hhdriver_device_tools_config")
+    fun clearToggle() {
+        Apollo.clearToggle(ConfigHolder.TOGGLE)
+        ConfigHolder.config.load(context)
+    }
 
     @Test
     fun sdkBoundsAreInclusiveAndAbiMustBeListedExactly() {
@@ -34,12 +46,11 @@ class AbiCheckerTest {
 
     @Test
     fun remoteSwitchAndBlockListGateTheDevice() {
-        val context = RuntimeEnvironment.getApplication()
         assertFalse(isSupportedAndNotBlocked(28, sdk, "arm64-v8a", context))
-        Apollo.setToggle("hhdriver_device_tools_config", true, mapOf("blocked_abis" to "x86, armeabi-v7a"))
+        openWithBlocked("x86,armeabi-v7a")
         assertTrue(isSupportedAndNotBlocked(28, sdk, "arm64-v8a", context))
         assertFalse(isSupportedAndNotBlocked(28, sdk - 1, "arm64-v8a", context))
-        Apollo.setToggle("hhdriver_device_tools_config", true, mapOf("blocked_abis" to "x86,arm64-v8a"))
+        openWithBlocked("x86,arm64-v8a")
         assertFalse(isSupportedAndNotBlocked(28, sdk, "armeabi-v7a", context))
     }
 }
