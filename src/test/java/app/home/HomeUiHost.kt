@@ -44,13 +44,13 @@ object HomeUiHost {
     }
 
     /** Runs the main thread until done holds (replies and posts from other threads), 10 s at most. */
-    fun await(done: () -> Boolean) {
+    fun await(message: () -> String = { "timed out" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(10)
         }
-        check(done()) { "timed out" }
+        check(done(), message)
     }
 
     /** The events sent to the analytics stand-in under this id, as "id {attrs}" lines. */

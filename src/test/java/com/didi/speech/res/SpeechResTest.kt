@@ -1,5 +1,6 @@
 package com.didi.speech.res
 
+import app.home.HomeUiHost.await
 import android.app.Application
 import android.os.Looper
 import backend.LocalBackend
@@ -26,15 +27,6 @@ class SpeechResTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val config = "Android_detect_res_download"
     private val list = """[{"type":"tts_f","url":"https://res.example/res/tts_f.bin"},{"type":"wake","url":"https://res.example/res/wake.bin"}]"""
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun tracked(type: String, success: Int) = ShadowLog.getLogsForTag("Omega")
         .any { it.msg.contains("tech_speech_res_download") && it.msg.contains(type) && it.msg.contains("success=$success") }

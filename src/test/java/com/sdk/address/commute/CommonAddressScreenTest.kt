@@ -1,5 +1,6 @@
 package com.sdk.address.commute
 
+import app.home.HomeUiHost.await
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -48,16 +49,6 @@ class CommonAddressScreenTest {
 
     private fun Activity.rowText(id: Int) = (row(id).getChildAt(1) as TextView).text.toString()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun click(view: View) {
         MapAddressUtil.lastClickTimeMillis = 0
         view.performClick()
@@ -67,7 +58,7 @@ class CommonAddressScreenTest {
     @Test
     fun showsSavedHomeAndUnsetCompanyFromTheServer() {
         val activity = open()
-        waitFor { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
+        await { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
         assertEquals("Tap to set", activity.rowText(R.id.home_company_item_company_view))
         assertEquals("Home", (activity.row(R.id.home_company_item_home_view).getChildAt(0) as TextView).text)
         assertTrue(LocalBackend.received().any { it.path == "/fav/gets" })
@@ -87,7 +78,7 @@ class CommonAddressScreenTest {
 
         val picked = """{"base_info":{"displayname":"Harbor Plaza","lat":31.3,"lng":121.5}}"""
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(PoiSelectActivity.EXTRA_POI, picked))
-        waitFor { activity.rowText(R.id.home_company_item_company_view) == "Harbor Plaza" }
+        await { activity.rowText(R.id.home_company_item_company_view) == "Harbor Plaza" }
 
         val sent = LocalBackend.received().single { it.path == "/fav/update" }
         assertTrue(sent.body, sent.body.startsWith("type=2&"))
@@ -100,10 +91,10 @@ class CommonAddressScreenTest {
     fun theMenuOfASavedHomeDeletesIt() {
         val activity = open()
         LocalBackend.answer("/fav/delete", """{"errno":0}""")
-        waitFor { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
+        await { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
         click(activity.row(R.id.home_company_item_home_view))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        waitFor { activity.rowText(R.id.home_company_item_home_view) == "Tap to set" }
+        await { activity.rowText(R.id.home_company_item_home_view) == "Tap to set" }
         assertEquals("type=1", LocalBackend.received().single { it.path == "/fav/delete" }.body)
     }
 
@@ -114,7 +105,7 @@ class CommonAddressScreenTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         val picked = """{"base_info":{"displayname":"Nowhere","lat":1.0,"lng":1.0}}"""
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(PoiSelectActivity.EXTRA_POI, picked))
-        waitFor { ShadowToast.getTextOfLatestToast() == "The address could not be saved" }
+        await { ShadowToast.getTextOfLatestToast() == "The address could not be saved" }
         assertEquals("Tap to set", activity.rowText(R.id.home_company_item_home_view))
         assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
@@ -125,7 +116,7 @@ class CommonAddressScreenTest {
     @Test
     fun turningTheBackupServerOffAsksFirstTurningItOnDoesNot() {
         val activity = open()
-        waitFor { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
+        await { activity.rowText(R.id.home_company_item_home_view) == "Maple Court" }
         val layout = activity.findViewById<CommonAddressBackupServerLayout>(R.id.home_company_item_backup_server_view)
         assertTrue(layout.isSwitchChecked())
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.location
 
-import android.os.Looper
+import app.home.HomeUiHost.await
 import backend.LocalBackend
 import com.didi.sdk.business.api.Business
 import com.didi.sdk.business.api.LocationProvider
@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Reverse-geocoding the city id through the request layer, answered by the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +58,7 @@ class LocationFlavorTest {
                 out.retry = isRetry
             }
         }, retryCount)
-        val end = System.currentTimeMillis() + 10_000
-        while (!out.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", out.done)
+        await { out.done }
         return out
     }
 

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.msg_audio_player
 
+import app.home.HomeUiHost.await
 import android.os.Looper
 import backend.LocalBackend
 import com.didi.sdk.business.api.TtsPlayer
@@ -45,15 +46,6 @@ class VoicePlaybackTest {
         }
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out $events", done())
-    }
-
     @Before
     fun setUp() {
         LocalBackend.start()
@@ -66,7 +58,7 @@ class VoicePlaybackTest {
         LocalBackend.handle("/voice/a.pcm") { LocalBackend.Answer(200, voice, "audio/pcm") }
         val player = VoicePlayer(played)
         player.play("m1", "https://cdn.example/voice/a.pcm")
-        await { events.size == 2 }
+        await({ "timed out $events" }) { events.size == 2 }
         assertEquals(listOf("downloaded m1", "start ${sent[0]}"), events)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals("end ${sent[0]} true", events.last())
@@ -94,10 +86,10 @@ class VoicePlaybackTest {
             }
         })
         player.play("m1", "https://cdn.example/voice/b.pcm")
-        await { errors == 1 }
+        await({ "timed out $events" }) { errors == 1 }
         LocalBackend.handle("/voice/b.pcm") { LocalBackend.Answer(200, ByteArray(64), "audio/pcm") }
         player.play("m1", "https://cdn.example/voice/b.pcm")
-        await { taken == 1 }
+        await({ "timed out $events" }) { taken == 1 }
         assertEquals("taken by the bound listener: not played", emptyList<String>(), events)
         player.play("m1", "")
         assertEquals(2, errors)

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net
 
+import app.home.HomeUiHost.await
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -52,15 +53,6 @@ class NetRequestManagerTest {
     private fun param(path: String, type: NetRequestType = NetRequestType.POST) = NetParam.Builder()
         .setBaseUrl("https://api.example/gulfstream/").setPath(path).setRequestType(type)
         .addParam("oid", "42").addParam("skipped", "null").build()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun requestReachesTheServerAndParsesTheReplyOnTheMainThread() {

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.passport
 
+import app.home.HomeUiHost.await
 import android.app.Application
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.LocalBackend
 import com.didi.sdk.business.api.LocationProvider
@@ -39,15 +39,6 @@ import safetysdk.SafetyApi
 class LoginStartTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun loginSdkGetsTheAppsServicesFromThePassportProviders() {

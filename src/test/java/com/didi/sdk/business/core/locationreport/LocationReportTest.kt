@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.locationreport
 
+import app.home.HomeUiHost.await
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -57,15 +58,6 @@ class LocationReportTest {
         service.removeReportListener(listener)
         service.setFilter(null)
         service.setBizStatus(BizStatus.STATUS_UNKNOWN)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun fix(lat: Double, seconds: Long) = Location(LocationManager.GPS_PROVIDER).apply {

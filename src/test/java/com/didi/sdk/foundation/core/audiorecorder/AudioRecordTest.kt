@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
+import app.home.HomeUiHost.await
 import android.Manifest
 import android.app.Application
 import android.content.res.Resources
@@ -44,15 +45,6 @@ class AudioRecordTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val service = AudioRecordService.getInstance()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     /** Loads the recorder config as the start does, with json as the remote config. */
     private fun loadConfig(json: String) {

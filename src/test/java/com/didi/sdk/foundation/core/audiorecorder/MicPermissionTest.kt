@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
+import app.home.HomeUiHost.await
 import android.Manifest
 import android.app.AlertDialog
 import android.app.Application
@@ -17,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,12 +52,7 @@ class MicPermissionTest {
     fun setUp() {
         // The start inits the recorder off the main thread: it is up once it can answer isMicOn.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val end = System.currentTimeMillis() + 10_000
-        while (!service.isMicOn && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("recorder inited", service.isMicOn)
+        await({ "recorder inited" }) { service.isMicOn }
         page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The last known state lives as long as the process (all tests here): each test starts granted.
         service.checkMicPermission(0, page, null)
