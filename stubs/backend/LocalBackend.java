@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -97,7 +96,7 @@ public final class LocalBackend {
                     exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
                     Received r = new Received(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                             exchange.getRequestURI().getRawQuery(), headers,
-                            new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                            new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                     synchronized (RECEIVED) {
                         RECEIVED.add(r);
                     }
@@ -149,15 +148,6 @@ public final class LocalBackend {
         synchronized (RECEIVED) {
             RECEIVED.clear();
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** Answers each query: a CNAME record for a registered host (type CNAME asked), else NXDOMAIN. */

@@ -1,5 +1,7 @@
 package com.anbase.downup;
 
+import com.didi.sdk.tools.utils.IOUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +17,7 @@ public final class StreamUtils {
     public static String readString(InputStream in) throws IOException {
         try (InputStream input = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = input.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
+            IOUtil.copy(input, out);
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
     }

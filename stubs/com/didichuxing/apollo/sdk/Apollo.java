@@ -1,5 +1,6 @@
 package com.didichuxing.apollo.sdk;
 
+import com.didi.sdk.tools.utils.IOUtil;
 import com.didichuxing.apollo.sdk.jsbridge.IJson;
 
 import org.json.JSONObject;
@@ -93,10 +94,7 @@ public final class Apollo {
             try (InputStream in = Apollo.class.getClassLoader().getResourceAsStream(SETTINGS_FILE)) {
                 if (in != null) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buf = new byte[4096];
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                    }
+                    IOUtil.copy(in, out);
                     read = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
                 }
             } catch (Exception e) {
