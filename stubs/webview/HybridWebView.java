@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
@@ -36,6 +34,7 @@ import com.didi.onehybrid.container.FusionWebView;
 import com.didi.onehybrid.container.HybridableContainer;
 import com.didi.onehybrid.devmode.FusionRuntimeInfo;
 import com.didi.onehybrid.util.WhiteCheckUtil;
+import com.didi.sdk.tools.utils.Schedulers;
 import hybrid.FrameInfo;
 import hybrid.webresource.WebResourceResponseAdapter;
 import indicator.WebIndicator;
@@ -134,12 +133,12 @@ public class HybridWebView extends FusionWebView implements HybridableContainer 
         private final Map<String, BaseHybridModule> modules = new ConcurrentHashMap<>();
 
         public void evaluate(String js) {
-            onMainThread(() -> evaluateJavascript(js, null));
+            Schedulers.runOnMainThread(() -> evaluateJavascript(js, null));
         }
 
         @JavascriptInterface
         public void invoke(String module, String method, String args, String callbackName) {
-            onMainThread(() -> dispatch(module, method, args, callbackName));
+            Schedulers.runOnMainThread(() -> dispatch(module, method, args, callbackName));
         }
 
         private void dispatch(String module, String method, String args, String callbackName) {
@@ -170,15 +169,6 @@ public class HybridWebView extends FusionWebView implements HybridableContainer 
             } catch (Exception e) {
                 FusionLog.log("bridge call " + module + "." + method + " failed: " + e);
             }
-        }
-    }
-
-    /** Runs the work now on the main thread, or posts it there (the view may not be attached). */
-    private static void onMainThread(Runnable work) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            work.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(work);
         }
     }
 
