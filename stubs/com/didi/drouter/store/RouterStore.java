@@ -6,24 +6,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the DRouter SDK's store: keeps the registered hosts, and an entry per store id or
- * key (the route meta it was resolved with, or the value put under it).
+ * Stand-in for the DRouter SDK's store: keeps an entry per store id or key (the route meta it was
+ * resolved with, or the value put under it).
  */
 public final class RouterStore {
 
-    private static final Map<String, Boolean> HOSTS = new ConcurrentHashMap<>();
     private static final Map<Object, twentysixzxgeo_2> ENTRIES = new ConcurrentHashMap<>();
 
     private RouterStore() {
     }
 
-    /** Registers a host, enabled or not. */
+    /** Registers a host, enabled or not; nothing asks for hosts back, so none is kept. */
     public static void twentysixkbqoxtkbf(String host, boolean enabled) {
-        HOSTS.put(host, enabled);
-    }
-
-    public static boolean isHostEnabled(String host) {
-        return Boolean.TRUE.equals(HOSTS.get(host));
     }
 
     /** The entry of a store id; the first resolve binds it to the route meta. */

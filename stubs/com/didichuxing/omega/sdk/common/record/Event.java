@@ -19,14 +19,6 @@ public class Event {
         this.eventId = eventId;
     }
 
-    public String getEventId() {
-        return eventId;
-    }
-
-    public Map<String, Object> getAllAttrs() {
-        return attrs;
-    }
-
     public void putAttr(String key, Object value) {
         attrs.put(key, value);
     }
