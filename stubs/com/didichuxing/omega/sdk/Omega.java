@@ -25,7 +25,6 @@ public final class Omega {
     /** Starts the SDK for the app; events tracked before are recorded all the same. */
     public static void init(Context context, String omegaHost) {
         OmegaConfig.application = (Application) context.getApplicationContext();
-        OmegaConfig.host = omegaHost;
         OmegaConfig.IS_INIT = true;
     }
 

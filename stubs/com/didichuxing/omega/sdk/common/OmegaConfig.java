@@ -7,7 +7,6 @@ public final class OmegaConfig {
 
     /** Whether Omega.init has run. */
     public static volatile boolean IS_INIT;
-    public static volatile String host;
     public static volatile Application application;
 
     private OmegaConfig() {
