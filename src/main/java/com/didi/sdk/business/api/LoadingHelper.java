@@ -2,10 +2,9 @@ package com.didi.sdk.business.api;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
+import com.didi.sdk.tools.utils.Schedulers;
 import com.didi.sdk.tools.utils.ToolsUtils;
 
 /** The app's loading indicator: a spinner over the top page, shown and hidden from any thread. */
@@ -21,7 +20,7 @@ public class LoadingHelper {
 
     /** Shows the spinner over the top page, unless it shows already or no page is there. */
     public void showLoading() {
-        onMain(() -> {
+        Schedulers.runOnMainThread(() -> {
             Activity top = ApplicationHolder.getInstance().getTopActivity();
             if (isShowing() || ToolsUtils.isInvalidActivity(top)) {
                 return;
@@ -34,7 +33,7 @@ public class LoadingHelper {
     }
 
     public void hideLoading() {
-        onMain(() -> {
+        Schedulers.runOnMainThread(() -> {
             if (dialog != null && dialog.isShowing() && !ToolsUtils.isInvalidActivity(dialog.getOwnerActivity())) {
                 dialog.dismiss();
             }
@@ -44,13 +43,5 @@ public class LoadingHelper {
 
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
-    }
-
-    private static void onMain(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(task);
-        }
     }
 }

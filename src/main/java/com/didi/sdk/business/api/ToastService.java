@@ -1,9 +1,9 @@
 package com.didi.sdk.business.api;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
+
+import com.didi.sdk.tools.utils.Schedulers;
 
 /** Shows short toasts over the app, from any thread; empty messages show nothing. */
 public class ToastService {
@@ -22,12 +22,7 @@ public class ToastService {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        Runnable show = () -> Toast.makeText(ApplicationHolder.getInstance().getAppContext(), msg,
-                Toast.LENGTH_SHORT).show();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(show);
-        }
+        Schedulers.runOnMainThread(() -> Toast.makeText(ApplicationHolder.getInstance().getAppContext(), msg,
+                Toast.LENGTH_SHORT).show());
     }
 }

@@ -3,8 +3,8 @@ package com.didi.sdk.business.api;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.didi.sdk.tools.utils.Schedulers;
 
 import java.util.PriorityQueue;
 
@@ -18,7 +18,6 @@ public class TtsService {
     private static final TtsService INSTANCE = new TtsService();
     private static final int BYTES_PER_SECOND = 16000 * 2;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final PriorityQueue<Task> waiting = new PriorityQueue<>();
     private int lastId;
     private Task playing;
@@ -79,7 +78,7 @@ public class TtsService {
         if (task.listener != null) {
             task.listener.onPlayStart(task.id);
         }
-        handler.postDelayed(task, task.data.length * 1000L / BYTES_PER_SECOND);
+        Schedulers.postDelayed(task, task.data.length * 1000L / BYTES_PER_SECOND);
     }
 
     private synchronized void end(Task task, boolean completed) {
@@ -87,7 +86,7 @@ public class TtsService {
             return;
         }
         playing = null;
-        handler.removeCallbacks(task);
+        Schedulers.removeCallbacks(task);
         if (task.track != null) {
             task.track.release();
         }
