@@ -1,14 +1,12 @@
 package com.didi.sdk.business.api;
 
 /**
- * The signed-in driver as the upgrade check names it: uid and ticket from the session, the business
- * line from the app's id, and the phone number the sign-in gives.
+ * The signed-in driver as the upgrade check and the log config name them: uid and ticket from the
+ * session, the business line from the app's id. The session keeps no phone number, so phone is null.
  */
 public class UserInfoHolder {
 
     private static final UserInfoHolder INSTANCE = new UserInfoHolder();
-
-    private volatile String phone;
 
     public static UserInfoHolder getInstance() {
         return INSTANCE;
@@ -16,6 +14,10 @@ public class UserInfoHolder {
 
     public String getUserId() {
         return UserSession.getInstance().getUid();
+    }
+
+    public String getUid() {
+        return getUserId();
     }
 
     public String getTicket() {
@@ -27,10 +29,6 @@ public class UserInfoHolder {
     }
 
     public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
+        return null;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.didi.sdk.business.api.AppInfoHolder
 import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.LogManager
-import com.didi.sdk.business.api.UserInfo
+import com.didi.sdk.business.api.UserInfoHolder as UserInfo
 import com.peltelin.driver.util.CrashUtils
 import markers.ApiMarker
 
