@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.tools.utils.ktx.LocaleHelper;
+
 /** The language the app shows, as a BCP 47 tag ("zh-CN"). */
 public class LanguageHolder {
 
@@ -10,7 +12,6 @@ public class LanguageHolder {
     }
 
     public String getLanguage() {
-        return ApplicationHolder.getInstance().getAppContext().getResources().getConfiguration()
-                .getLocales().get(0).toLanguageTag();
+        return LocaleHelper.current().toLanguageTag();
     }
 }

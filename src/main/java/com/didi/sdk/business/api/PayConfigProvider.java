@@ -1,7 +1,5 @@
 package com.didi.sdk.business.api;
 
-import android.content.Context;
-
 import com.peltelin.driver.R;
 
 import java.util.HashMap;
@@ -81,14 +79,13 @@ public class PayConfigProvider {
 
     /** Params that every request carries: the app's and the signed-in driver's. */
     public Map<String, Object> getCommonParams() {
-        Context context = ApplicationHolder.getInstance().getAppContext();
         AppInfoHolder app = AppInfoHolder.getInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("appversion", app.getVersionName());
         params.put("access_key_id", app.getAccessKeyId());
         params.put("channel", app.getChannelId());
         params.put("os", "android");
-        params.put("lang", context.getResources().getConfiguration().getLocales().get(0).toLanguageTag());
+        params.put("lang", LanguageHolder.getInstance().getLanguage());
         params.put("city_id", LocationProvider.getInstance().getCityId());
         params.put("token", UserSession.getInstance().getToken());
         return params;
