@@ -1,16 +1,14 @@
 package com.didi.sdk.util;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.didi.sdk.tools.utils.Schedulers;
 
 /** Runs work on the UI thread. */
 public final class UiThreadHandler {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private UiThreadHandler() {
     }
 
     public static boolean postDelayed(Runnable runnable, long delayMillis) {
-        return HANDLER.postDelayed(runnable, delayMillis);
+        return Schedulers.postDelayed(runnable, delayMillis);
     }
 }
