@@ -110,7 +110,6 @@ class FoundationAudioRecorder private constructor() {
 
         private val orderServingManager = object : BizOrderServingManager, ServingState.Listener {
             private var orderListener: BizOrderServingManager.OrderOrStateChangedListener? = null
-            private var servingListener: BizOrderServingManager.TravelServingStateChangedListener? = null
             override fun isServing() = ServingState.getInstance().isServing
             override fun getCurrentOrder(): BizOrderServingManager.BizOrder? =
                 ServingState.getInstance().takeIf { it.orderId != null }?.let { ServedOrder(it.isFinished, it.canRecord()) }
@@ -120,19 +119,13 @@ class FoundationAudioRecorder private constructor() {
                 follow()
             }
 
-            override fun setServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener?) {
-                servingListener = listener
-                follow()
-            }
-
             private fun follow() {
-                if (orderListener != null || servingListener != null) ServingState.getInstance().addListener(this)
+                if (orderListener != null) ServingState.getInstance().addListener(this)
                 else ServingState.getInstance().removeListener(this)
             }
 
             override fun onServingStateChanged(state: ServingState) {
                 getCurrentOrder()?.let { orderListener?.onOrderStateChanged(it) }
-                servingListener?.onServingStateChanged(state.isServing)
             }
         }
 

@@ -6,20 +6,18 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import java.io.File
 
 /**
- * The recorder's listener hub: one set per listener kind, each made by its *Listeners2 initialiser
- * on first use. It listens to the app's managers once and hands each event to its set.
+ * The recorder's listener hub: one set per listener kind that the recorder's parts add to, each
+ * made by its *Listeners2 initialiser on first use. It listens to the app's managers once and hands each event to its set.
  */
 internal class AudioRecordListenerDispatcher : OnlineStateChangedListener, LoginStateChangedListener,
-    OrderOrStateChangedListener, TravelServingStateChangedListener {
+    OrderOrStateChangedListener {
 
     private val uploadListeners by listenerSet(AudioRecordListenerDispatcherAudioUploadListeners2.instance)
     private val loginStateListeners by listenerSet(AudioRecordListenerDispatcherLoginStateListeners2.instance)
@@ -29,32 +27,22 @@ internal class AudioRecordListenerDispatcher : OnlineStateChangedListener, Login
     private val durationListeners by listenerSet(AudioRecordListenerDispatcherRecordDurationListeners2.instance)
     private val errorListeners by listenerSet(AudioRecordListenerDispatcherRecordErrorListeners2.instance)
     private val recordStateListeners by listenerSet(AudioRecordListenerDispatcherRecordStateListeners2.instance)
-    private val servingStateListeners by listenerSet(AudioRecordListenerDispatcherServingStateListeners2.instance)
-    private val ttsListeners by listenerSet(AudioRecordListenerDispatcherTtsListeners2.instance)
 
     /** Listens to the app's managers (null: lets go of them). */
     fun attach(managers: AudioRecordBizManagers, attached: Boolean) {
         managers.getOnlineStateManager().setOnlineStateChangedListener(this.takeIf { attached })
         managers.getPassportManager().setLoginStateChangedListener(this.takeIf { attached })
         managers.getOrderServingManager().setOrderOrStateChangedListener(this.takeIf { attached })
-        managers.getOrderServingManager().setServingStateChangedListener(this.takeIf { attached })
     }
 
     fun addOnlineStateChangedListener(listener: OnlineStateChangedListener) = onlineStateListeners.add(listener)
     fun addLoginStateChangedListener(listener: LoginStateChangedListener) = loginStateListeners.add(listener)
     fun addOrderOrStateChangedListener(listener: OrderOrStateChangedListener) = orderStateListeners.add(listener)
-    fun addServingStateChangedListener(listener: TravelServingStateChangedListener) = servingStateListeners.add(listener)
-    fun addTtsListener(listener: TtsListener) = ttsListeners.add(listener)
     fun addAudioRecordStateListener(listener: AudioRecordStateListener) = recordStateListeners.add(listener)
-    fun removeAudioRecordStateListener(listener: AudioRecordStateListener) = recordStateListeners.remove(listener)
     fun addAudioRecordErrorListener(listener: AudioRecordErrorListener) = errorListeners.add(listener)
-    fun removeAudioRecordErrorListener(listener: AudioRecordErrorListener) = errorListeners.remove(listener)
     fun addAudioRecordDurationListener(listener: AudioRecordDurationListener) = durationListeners.add(listener)
-    fun removeAudioRecordDurationListener(listener: AudioRecordDurationListener) = durationListeners.remove(listener)
     fun addAudioUploadListener(listener: AudioRecordUploadListener) = uploadListeners.add(listener)
-    fun removeAudioUploadListener(listener: AudioRecordUploadListener) = uploadListeners.remove(listener)
     fun addMicPermissionListener(listener: MicPermissionCheckCallback) = micPermissionListeners.add(listener)
-    fun removeMicPermissionListener(listener: MicPermissionCheckCallback) = micPermissionListeners.remove(listener)
 
     override fun onOnlineStateChanged(isOnline: Boolean, triggeredBySetOnline: Boolean) =
         onlineStateListeners.forEach { it.onOnlineStateChanged(isOnline, triggeredBySetOnline) }
@@ -62,9 +50,6 @@ internal class AudioRecordListenerDispatcher : OnlineStateChangedListener, Login
     override fun onLoginStateChanged(isLogin: Boolean) = loginStateListeners.forEach { it.onLoginStateChanged(isLogin) }
 
     override fun onOrderStateChanged(order: BizOrder) = orderStateListeners.forEach { it.onOrderStateChanged(order) }
-
-    override fun onServingStateChanged(isServing: Boolean) =
-        servingStateListeners.forEach { it.onServingStateChanged(isServing) }
 
     fun notifyRecordStart() = recordStateListeners.forEach { it.onAudioRecordStart() }
     fun notifyRecordStop() = recordStateListeners.forEach { it.onAudioRecordStop() }

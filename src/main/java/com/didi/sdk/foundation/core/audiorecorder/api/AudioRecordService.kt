@@ -124,32 +124,17 @@ class AudioRecordService private constructor() {
     fun addAudioRecordStateListener(listener: AudioRecordStateListener) =
         AudioRecordBizHolder.getListenerManager().addAudioRecordStateListener(listener)
 
-    fun removeAudioRecordStateListener(listener: AudioRecordStateListener) =
-        AudioRecordBizHolder.getListenerManager().removeAudioRecordStateListener(listener)
-
     fun addAudioRecordErrorListener(listener: AudioRecordErrorListener) =
         AudioRecordBizHolder.getListenerManager().addAudioRecordErrorListener(listener)
-
-    fun removeAudioRecordErrorListener(listener: AudioRecordErrorListener) =
-        AudioRecordBizHolder.getListenerManager().removeAudioRecordErrorListener(listener)
 
     fun addAudioRecordDurationListener(listener: AudioRecordDurationListener) =
         AudioRecordBizHolder.getListenerManager().addAudioRecordDurationListener(listener)
 
-    fun removeAudioRecordDurationListener(listener: AudioRecordDurationListener) =
-        AudioRecordBizHolder.getListenerManager().removeAudioRecordDurationListener(listener)
-
     fun addAudioUploadListener(listener: AudioRecordUploadListener) =
         AudioRecordBizHolder.getListenerManager().addAudioUploadListener(listener)
 
-    fun removeAudioUploadListener(listener: AudioRecordUploadListener) =
-        AudioRecordBizHolder.getListenerManager().removeAudioUploadListener(listener)
-
     fun addMicPermissionListener(listener: MicPermissionCheckCallback) =
         AudioRecordBizHolder.getListenerManager().addMicPermissionListener(listener)
-
-    fun removeMicPermissionListener(listener: MicPermissionCheckCallback) =
-        AudioRecordBizHolder.getListenerManager().removeMicPermissionListener(listener)
 
     /** Uploads each file of the audio folder (all finished: none is open), one upload at a time each; drops the expired ones. */
     private fun uploadPending() {

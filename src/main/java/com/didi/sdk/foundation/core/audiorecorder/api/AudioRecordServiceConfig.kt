@@ -57,8 +57,6 @@ interface AudioRecordServiceConfig {
 
             fun setOrderOrStateChangedListener(listener: OrderOrStateChangedListener?)
 
-            fun setServingStateChangedListener(listener: TravelServingStateChangedListener?)
-
             interface BizOrder {
                 fun isFinished(): Boolean
 
