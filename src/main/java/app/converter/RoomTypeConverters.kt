@@ -43,6 +43,6 @@ class RoomTypeConverters {
 
         @TypeConverter
         @JvmStatic
-        fun jsonToMap(json: String?): HashMap<String, Any> = json?.let { JsonUtils.fromJsonMap<Any>(it) } ?: HashMap()
+        fun jsonToMap(json: String?): HashMap<String, Any> = json?.let { JsonUtils.jsonToMap(it) } ?: HashMap()
     }
 }
