@@ -1,6 +1,5 @@
 package com.peltelin.driver.app
 
-import android.content.pm.PackageManager
 import android.util.Log
 import app.assistant.AppContext
 import app.config5.ConfigInitializer
@@ -16,6 +15,7 @@ import app.vdr.ModelFiles
 import com.didi.onehybrid.FusionEngine
 import com.kf.universal.base.hybrid.PayHybridModule
 import com.didi.sdk.foundation.hybrid.WebUtils
+import com.didi.sdk.business.api.AppInfoHolder
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.Tracker2
 import com.didi.sdk.business.api.TtsService
@@ -59,11 +59,7 @@ import watermark.adapter.WatermarkAdapter
 class HHDriverApplication : DriverApplication() {
 
     val versionCode: Long
-        get() = try {
-            packageManager.getPackageInfo(packageName, 0).longVersionCode
-        } catch (e: PackageManager.NameNotFoundException) {
-            0L
-        }
+        get() = AppInfoHolder.getInstance().versionCode.toLong()
 
     override fun onCreate() {
         super.onCreate()
