@@ -63,7 +63,6 @@ class HHDriverApplication : DriverApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        hhApp = this
         start("HHDriverApplication") {}
         start("ApplicationHolder") {
             ApplicationHolder.getInstance().init(this)
@@ -168,13 +167,12 @@ class HHDriverApplication : DriverApplication() {
 
     companion object {
         private const val TAG = "HHDriverApplication"
-        private lateinit var hhApp: HHDriverApplication
 
         @JvmStatic
-        fun getInstance(): HHDriverApplication = hhApp
+        fun getInstance(): HHDriverApplication = DriverApplication.getInstance() as HHDriverApplication
 
         /** The running app, whose versionCode callers read. */
         @JvmStatic
-        fun getApplicationContext(): HHDriverApplication = hhApp
+        fun getApplicationContext(): HHDriverApplication = getInstance()
     }
 }
