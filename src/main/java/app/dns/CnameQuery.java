@@ -2,6 +2,7 @@ package app.dns;
 
 import util.LogUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
@@ -107,21 +108,32 @@ public class CnameQuery {
             // 0xC0 表示名称压缩指针
             if (firstDomain == -64) {
                 int pointer = offset & 0xFF;
-                if (pointer >= resLength)
-                    return;
-                reader.setPosition(pointer);
-                int cnameLength = reader.readUnsignedByte();
-                if (pointer + cnameLength + 1 > resLength)
-                    return;
-                // Joins the RDATA labels before the pointer with the single label at the pointer
-                // target. E.g. RDATA 3 'abc' C0 0C, with 4 'host' at offset 12, gives 3abc4host,
-                // which decodes to "abc.host".
-                byte[] cnameByte = new byte[answer.length - 2 + cnameLength
-                        + 1];
-                System.arraycopy(answer, 0, cnameByte, 0, answer.length - 2);
-                System.arraycopy(res, reader.getPosition() - 1, cnameByte,
-                        answer.length - 2, cnameLength + 1);
-                decodeName(new String(cnameByte));
+                // Joins the RDATA labels before the pointer with the whole name at the pointer
+                // target, read to its zero byte and following a further pointer there (each one
+                // pointing back, as DNS has them). E.g. RDATA 3 'abc' C0 0C, with 3 'api' 4 'host'
+                // 0 at offset 12, gives 3abc3api4host, which decodes to "abc.api.host".
+                ByteArrayOutputStream cnameByte = new ByteArrayOutputStream();
+                cnameByte.write(answer, 0, answer.length - 2);
+                while (true) {
+                    if (pointer >= resLength)
+                        return;
+                    reader.setPosition(pointer);
+                    int cnameLength = reader.readUnsignedByte();
+                    if (cnameLength == 0)
+                        break;
+                    if ((cnameLength & 0xC0) == 0xC0) {
+                        int next = ((cnameLength & 0x3F) << 8) | reader.readUnsignedByte();
+                        if (next >= pointer)
+                            return;
+                        pointer = next;
+                        continue;
+                    }
+                    if (pointer + cnameLength + 1 > resLength)
+                        return;
+                    cnameByte.write(res, pointer, cnameLength + 1);
+                    pointer += cnameLength + 1;
+                }
+                decodeName(new String(cnameByte.toByteArray()));
             }
         } catch (Exception e) {
             LogUtil.print("cname : " + e.getMessage());

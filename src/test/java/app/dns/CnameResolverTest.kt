@@ -19,12 +19,12 @@ class CnameResolverTest {
 
     @Test
     fun lookupReadsTheCnameOfACompressedAnswer() {
-        // The answer's RDATA is 4 "edge" then a pointer to the question's name.
-        LocalBackend.cname("backend", "edge.backend")
-        assertEquals("edge.backend", CnameResolver.lookupCname("http://backend/path", null))
+        // The answer's RDATA is 4 "edge" then a pointer to the question's name, read whole.
+        LocalBackend.cname("api.peltelin.test", "edge.api.peltelin.test")
+        assertEquals("edge.api.peltelin.test", CnameResolver.lookupCname("http://api.peltelin.test/path", null))
         // Of several servers the first is asked.
         val server = System.getProperty("dns.server")
-        assertEquals("edge.backend", CnameResolver.lookupCname("https://backend", "$server,192.0.2.1"))
+        assertEquals("edge.api.peltelin.test", CnameResolver.lookupCname("https://api.peltelin.test", "$server,192.0.2.1"))
     }
 
     @Test
