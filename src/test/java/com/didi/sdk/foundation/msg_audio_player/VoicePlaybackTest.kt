@@ -55,18 +55,24 @@ class VoicePlaybackTest {
     @Test
     fun aVoiceIsDownloadedOncePlayedAndThenPlayedFromTheCache() {
         val voice = ByteArray(16000) { (it % 7).toByte() }
-        LocalBackend.handle("/voice/a.pcm") { LocalBackend.Answer(200, voice, "audio/pcm") }
         val player = VoicePlayer(played)
-        player.play("m1", "https://cdn.example/voice/a.pcm")
-        await({ "timed out $events" }) { events.size == 2 }
-        assertEquals(listOf("downloaded m1", "start ${sent[0]}"), events)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals("end ${sent[0]} true", events.last())
+        // The second URL is one that OkHttp rewrites (host case, percent-encoded path).
+        for ((url, path) in listOf("https://cdn.example/voice/a.pcm" to "/voice/a.pcm", "https://CDN.example/voice/提示.pcm" to "/voice/提示.pcm")) {
+            events.clear()
+            sent.clear()
+            LocalBackend.handle(path) { LocalBackend.Answer(200, voice, "audio/pcm") }
+            player.play("m1", url)
+            await({ "timed out $events" }) { events.size == 2 }
+            assertEquals(listOf("downloaded m1", "start ${sent[0]}"), events)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals("end ${sent[0]} true", events.last())
 
-        player.play("m2", "https://cdn.example/voice/a.pcm")
-        assertEquals(listOf("cache m2", "start ${sent[1]}"), events.takeLast(2))
-        assertEquals(1, LocalBackend.received().count { it.path == "/voice/a.pcm" })
-        assertArrayEquals(voice, File(VoiceCache.getInstance().getCachePath("https://cdn.example/voice/a.pcm")!!).readBytes())
+            player.play("m2", url)
+            assertEquals(listOf("cache m2", "start ${sent[1]}"), events.takeLast(2))
+            assertEquals(1, LocalBackend.received().count { it.path == path })
+            assertArrayEquals(voice, File(VoiceCache.getInstance().getCachePath(url)!!).readBytes())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
     }
 
     @Test

@@ -35,6 +35,8 @@ public class CommonRequestCallback<T> implements Callback {
     public final String tag;
     public final NetRequestObserver observer;
     public final Type type;
+    /** The URL as the caller gave it (set by the client that sends it), handed back to the callback. */
+    public String url;
 
     public CommonRequestCallback(NetRequestCallback<T> callback, ThreadType threadType, String tag, NetRequestObserver observer) {
         this.callback = callback;
@@ -92,7 +94,6 @@ public class CommonRequestCallback<T> implements Callback {
             } else {
                 value = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), type);
             }
-            final String url = call.request().url().toString();
             deliver(call, () -> callback.onReceiveResponse(url, value));
         } catch (IOException | RuntimeException e) {
             error(call, new BaseNetResponse(-1, e.getMessage()));
@@ -100,7 +101,6 @@ public class CommonRequestCallback<T> implements Callback {
     }
 
     private void error(Call call, BaseNetResponse response) {
-        final String url = call.request().url().toString();
         deliver(call, () -> callback.onReceiveError(url, response));
     }
 

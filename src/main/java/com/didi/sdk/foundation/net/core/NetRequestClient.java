@@ -62,6 +62,7 @@ public class NetRequestClient {
             request.post(form.build());
         }
         Call call = okHttpClient.newCall(request.build());
+        callback.url = url;
         call.enqueue(callback);
         return call;
     }
