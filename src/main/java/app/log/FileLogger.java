@@ -34,7 +34,7 @@ public class FileLogger {
     public static Context appContext;
     public static String taskName = "";
     public static String processName = "";
-    public static final String DRIVER_PROCESS_NAME = "com.sdu.didi.gsui";
+    public static final String DRIVER_PROCESS_NAME = "com.peltelin.driver";
     public static final String PASSENGER_PROCESS_NAME = "com.sdu.didi.psnger";
 
     public static final String LOG_TAG = "Hawaii";

@@ -31,9 +31,9 @@ class FileLoggerTest {
 
     @Test
     fun driverProcessAppendsTimedLinesToTheTasksFileOfTheDay() {
-        FileLogger.processName = FileLogger.DRIVER_PROCESS_NAME
         FileLogger.setTaskName("nav")
         FileLogger.writeLog("first")
+        FileLogger.writeLog("")
         FileLogger.writeLog("second")
         FileLogger.writePassengerLog("not for the driver")
         drain()
@@ -66,7 +66,6 @@ class FileLoggerTest {
         assertEquals("20240229", FileLogger.formatDate(lastSecond + 1000))
         assertEquals("23:59:59", FileLogger.formatClock(lastSecond))
 
-        FileLogger.processName = FileLogger.DRIVER_PROCESS_NAME
         FileLogger.setTaskName(null)
         FileLogger.writeLog("dropped")
         drain()
