@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import service.ServiceHolder
 import shareresult.ShareResult
 import watermark.adapter.WatermarkAdapter
 import java.io.File
@@ -42,12 +43,25 @@ class PageExtrasTest {
         WatermarkAdapter.showWatermark(true)
         WatermarkAdapter.refresh()
         HomeUiHost.await { WatermarkViewManager.currentResponse()?.data?.shortCode == "WM42" }
+        val asked = LocalBackend.received().last { it.path == "/ssp/guard/driver/getWatermarkImage" }
+        assertEquals(listOf("POST", "{}"), listOf(asked.method, asked.body))
+        assertTrue(asked.headers["Content-Type"]!!.startsWith("application/json"))
+        val tracker = ServiceHolder.tracker!!
         try {
             val shot = Uri.parse("content://media/external/images/media/77")
             repeat(2) { RuntimeEnvironment.getApplication().contentResolver.notifyChange(shot, null) }
             HomeUiHost.idle()
             assertEquals(1, HomeUiHost.events("tech_watermark_takescreen_en").count { "short_code=WM42" in it })
+
+            // The page tracker's override URL takes the request instead.
+            LocalBackend.answer("/mark/override", """{"data":{"shortCode":"WM43"}}""")
+            ServiceHolder.tracker = object : ServiceHolder.PageTracker by tracker {
+                override fun overrideUrl() = "https://override.example/mark/override"
+            }
+            WatermarkAdapter.refresh()
+            HomeUiHost.await { WatermarkViewManager.currentResponse()?.data?.shortCode == "WM43" }
         } finally {
+            ServiceHolder.tracker = tracker
             WatermarkAdapter.showWatermark(false)
         }
     }
