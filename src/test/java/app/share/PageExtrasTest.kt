@@ -2,6 +2,7 @@ package app.share
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.ViewGroup
 import app.home.HomeUiHost
 import app.scanoverlay.ScanPainter
 import backend.LocalBackend
@@ -13,7 +14,9 @@ import com.didi.onekeyshare.entity.SharePlatform
 import com.didi.sdk.foundation.qrscan.CaptureExtendActivity
 import com.didi.sdk.foundation.share.view.Share2CardView
 import com.didi.sdk.foundation.share.view.Share2PhoneView
+import com.didi.sdk.tools.widgets.NetImageView
 import com.didiglobal.watermark.view.WatermarkViewManager
+import com.peltelin.driver.R
 import glide.adapter.CustomTargetAdapter
 import image.target.TargetWrapper
 import org.json.JSONObject
@@ -85,7 +88,7 @@ class PageExtrasTest {
     }
 
     @Test
-    fun glideTellsTheWrappedTargetOfAFailedLoad() {
+    fun glideShowsAnAppDrawableAndTellsTheWrappedTargetOfEachLoad() {
         val steps = mutableListOf<String>()
         val wrapper = object : TargetWrapper<Drawable> {
             override fun onStart() {}
@@ -96,9 +99,13 @@ class PageExtrasTest {
             override fun onLoadCleared(placeholder: Drawable?) {}
             override fun onResourceReady(resource: Drawable) { steps += "ready" }
         }
+        val image = NetImageView(activity).also { activity.setContentView(it, ViewGroup.LayoutParams(40, 40)) }
+        image.loadImage("android.resource://${activity.packageName}/${R.drawable.hh_shape_bg_btn_normal}")
+        Glide.with(activity).load(R.drawable.hh_shape_bg_btn_normal).into(CustomTargetAdapter(wrapper, 10, 10))
+        HomeUiHost.await({ "timed out $steps" }) { "ready" in steps && image.drawable != null }
         Glide.with(activity).load(File("/no/such.png")).into(CustomTargetAdapter(wrapper, 10, 10))
         HomeUiHost.await { "failed" in steps }
-        assertEquals(listOf("started", "failed"), steps)
+        assertEquals(listOf("started", "ready", "started", "failed"), steps)
     }
 
     @Test
