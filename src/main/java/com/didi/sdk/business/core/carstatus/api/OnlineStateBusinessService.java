@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import com.didi.sdk.tools.utils.Schedulers;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,9 +50,12 @@ public class OnlineStateBusinessService {
         notifyState(true);
     }
 
-    /** Tells the listeners the current state again. */
+    /**
+     * Tells the listeners the current state again, later on the main thread as a server's answer
+     * would come: after the caller's own step, so a start-off that follows reaches them first.
+     */
     public void refreshState() {
-        notifyState(false);
+        Schedulers.post(() -> notifyState(false));
     }
 
     /** Whether a failed answer's data is an online-state intercept, which this service handles. */

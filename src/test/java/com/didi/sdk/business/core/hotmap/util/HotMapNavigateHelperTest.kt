@@ -22,9 +22,13 @@ class HotMapNavigateHelperTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val navInfo = MapServiceProvider.NavInfo(39.9, 116.3, "Hot area")
     private val events = mutableListOf<String>()
+    private var startOffOnConfirm = false
     private val navListener = object : InterceptDialogs.NavInterceptDialogListener {
         override fun onShow() { events += "show" }
-        override fun onConfirm() { events += "confirm" }
+        override fun onConfirm() {
+            events += "confirm"
+            if (startOffOnConfirm) OnlineStateBusinessService.getInstance().startOff()
+        }
         override fun onCancel() { events += "cancel" }
         override fun onIntercept() { events += "intercept" }
     }
@@ -61,9 +65,16 @@ class HotMapNavigateHelperTest {
     fun orderOnTheWayDialogNavigatesAfterStartOffOrAtOnceOnRefusal() {
         HotMapNavigateHelper.showNavDialog(activity, navInfo, navListener)
         press(DialogInterface.BUTTON_POSITIVE)
-        assertNull(startedNavigation()) // offline: the start-off refresh ends the wait
+        assertNull(startedNavigation()) // offline and no start-off: the refresh ends the wait
 
-        OnlineStateBusinessService.getInstance().startOff()
+        // Offline, the caller starts off on confirm: going online navigates, once.
+        startOffOnConfirm = true
+        HotMapNavigateHelper.showNavDialog(activity, navInfo, navListener)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("geo:39.9,116.3?q=39.9,116.3(Hot%20area)", startedNavigation())
+        assertNull(startedNavigation())
+        startOffOnConfirm = false
+
         HotMapNavigateHelper.showNavDialog(activity, navInfo, navListener)
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("geo:39.9,116.3?q=39.9,116.3(Hot%20area)", startedNavigation())
@@ -76,6 +87,6 @@ class HotMapNavigateHelperTest {
         shownDialog().cancel()
         ShadowLooper.idleMainLooper()
         assertNull(startedNavigation())
-        assertEquals(listOf("show", "confirm", "show", "confirm", "show", "cancel", "show", "intercept"), events)
+        assertEquals(listOf("show", "confirm", "show", "confirm", "show", "confirm", "show", "cancel", "show", "intercept"), events)
     }
 }
