@@ -37,10 +37,10 @@ object AppTools {
     fun getPackageName(): String = impl.getPackageName()
 
     @JvmStatic
-    fun getLauncherPageClass(): Class<out Activity> = impl.getLauncherPageClass()
+    fun getLauncherPageClass(): Class<out Activity>? = impl.getLauncherPageClass()
 
     @JvmStatic
-    fun getInnerLauncherPageClass(): Class<out Activity> = impl.getInnerLauncherPageClass()
+    fun getInnerLauncherPageClass(): Class<out Activity>? = impl.getInnerLauncherPageClass()
 
     /**
      * Nullable, and read from ApplicationHolder, while getTopActivity reads LauncherConfigs, so
@@ -101,10 +101,10 @@ object AppTools {
 
         fun getPackageName(): String = AppInfoHolder.getInstance().getPackageName()
 
-        fun getLauncherPageClass(): Class<out Activity> =
+        fun getLauncherPageClass(): Class<out Activity>? =
             LauncherConfigs.getInstance().getLauncherPageClz()
 
-        fun getInnerLauncherPageClass(): Class<out Activity> =
+        fun getInnerLauncherPageClass(): Class<out Activity>? =
             LauncherConfigs.getInstance().getInnerLauncherPageClz()
 
         fun getFragmentActivity(): FragmentActivity? = ApplicationHolder.getInstance().getActivity()

@@ -24,6 +24,9 @@ class AppToolsTest {
         assertSame(first.get(), AppTools.getFragmentActivity())
         first.pause().stop().destroy()
         assertNull(AppTools.getTopActivity())
+        // The manifest names no launcher page.
+        assertNull(AppTools.getLauncherPageClass())
+        assertNull(AppTools.getInnerLauncherPageClass())
     }
 
     @Test
