@@ -102,7 +102,7 @@ public class EventNames {
          */
         public static final String sugFuncStart = "sug_func_start";                                // 点击搜索按钮
         public static final String sugExaFuncStart = "sug_exa_func_start";                         // 点击搜索历史
-        public static final String recFuncStart = "rec_func_star";                                 // 点击搜索推荐
+        public static final String recFuncStart = "rec_func_start";                                // 点击搜索推荐
 
     }
 }
