@@ -47,12 +47,12 @@ public class CnameQuery {
      * buffer error is logged and swallowed.
      */
     public void resolve() {
+        DatagramSocket socket = null;
         try {
             int domainLength = domain.length();
             // 5: CNAME 记录
             byte[] query = buildQuery(domain, (short) 5);
 
-            DatagramSocket socket;
             socket = new DatagramSocket();
             // A server given as "host:port" (one colon, so not an IPv6 address) is asked on that
             // port, any other on DNS's port 53.
@@ -138,6 +138,9 @@ public class CnameQuery {
         } catch (Exception e) {
             LogUtil.print("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (socket != null)
+                socket.close();
         }
     }
 
