@@ -40,6 +40,12 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        tryLoad();
+    }
+
+    @Override
     public void onDestroyView() {
         // loaded is left set, so a recreated view gets onLazyReload, not onLazyLoad.
         viewCreated = false;
