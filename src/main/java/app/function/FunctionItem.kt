@@ -107,9 +107,9 @@ abstract class FunctionItem {
     }
 
     open fun onJsPrompt(view: HybridWebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult): Boolean {
-        // Unlike the other Boolean callbacks, the end of the chain answers true here, so a prompt
-        // no item handles is still reported as handled.
-        return nextNullable?.onJsPrompt(view, url, message, defaultValue, result) ?: true
+        // Like the other Boolean callbacks, the end of the chain answers false here, so a prompt
+        // no item handles is left to the web view's default handling.
+        return nextNullable?.onJsPrompt(view, url, message, defaultValue, result) ?: false
     }
 
     open fun onConsoleMessage(consoleMessage: IConsoleMessage?): Boolean {
