@@ -56,12 +56,12 @@ class HomeCardsTest {
     }
 
     @Test
-    fun reboundCardKeepsTheButtonTextOfAMessageWithoutOne() {
+    fun reboundCardClearsTheButtonTextOfAMessageWithoutOne() {
         val holder = WeakMsgViewHolder.create(activity.layoutInflater, null) as WeakMsgViewHolder
         holder.bind(HomeMsg().apply { mTitle = "A"; mBottom = HomeMsg.Bottom().apply { mText = "Go" } })
         holder.bind(HomeMsg().apply { mTitle = "B" })
         assertEquals("B", holder.itemView.findViewById<KfTextView>(R.id.weak_msg_title).text.toString())
-        assertEquals("Go", holder.itemView.findViewById<KfTextView>(R.id.weak_msg_btn).text.toString())
+        assertEquals("", holder.itemView.findViewById<KfTextView>(R.id.weak_msg_btn).text.toString())
     }
 
     @Test

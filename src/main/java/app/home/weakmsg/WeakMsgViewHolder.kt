@@ -42,10 +42,11 @@ open class WeakMsgViewHolder(itemView: View) : BaseHomeHolder(itemView), View.On
         _msgHH = msgHH
         titleView.text = msgHH.mTitle
         contentView.text = msgHH.mText
-        // The button text changes only when the new message has bottom text; otherwise it keeps
-        // its previous text.
+        // The button shows the new message's bottom text; otherwise its text is cleared.
         if (!TextUtils.isEmpty(msgHH.mBottom?.mText)) {
             btn.text = msgHH.mBottom?.mText
+        } else {
+            btn.text = ""
         }
     }
 
