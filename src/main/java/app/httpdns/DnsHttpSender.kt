@@ -66,6 +66,8 @@ internal object DnsHttpSender {
                     }
                 } catch (e: Exception) {
                     LogUtils.error(tag, "onResponse error", e)
+                } finally {
+                    response.close()
                 }
                 // A non-200 status, a nonzero code, no usable records or any exception all end
                 // here with an empty list.
