@@ -102,19 +102,19 @@ public final class MapLogger {
     }
 
     public static void error(Throwable throwable) {
-        log(5, throwable, null, null, new Object[0]);
+        log(6, throwable, null, null, new Object[0]);
     }
 
     public static void error(String tagName, Throwable throwable) {
-        log(5, throwable, tagName, null, new Object[0]);
+        log(6, throwable, tagName, null, new Object[0]);
     }
 
     public static void logErrorWithCause(String tagName, Throwable throwable) {
-        log(5, throwable, tagName, null, new Object[0]);
+        log(6, throwable, tagName, null, new Object[0]);
     }
 
     public static void logError(Throwable throwable) {
-        log(5, throwable, null, null, new Object[0]);
+        log(6, throwable, null, null, new Object[0]);
     }
 
     /**
@@ -125,11 +125,11 @@ public final class MapLogger {
     }
 
     public static void errorFormat(String tagName, String format, Object... args) {
-        log(5, null, tagName, format, args);
+        log(6, null, tagName, format, args);
     }
 
     public static void logErrorFormat(String tagName, String format, Object... args) {
-        log(5, null, tagName, format, args);
+        log(6, null, tagName, format, args);
     }
 
     public static void info(String tagName, String format, Object... args) {
