@@ -62,8 +62,11 @@ public class BandwidthMonitor {
     }
 
     public void removeListener(QualityListener listener) {
-        if (listener != null)
-            listeners.remove(listener);
+        if (listener != null) {
+            synchronized (listeners) {
+                listeners.remove(listener);
+            }
+        }
     }
 
     public synchronized ConnectionQuality getEstimatedQuality() {
@@ -117,15 +120,21 @@ public class BandwidthMonitor {
      */
     public ConnectionQuality addListener(QualityListener listener) {
         if (listener != null) {
-            listeners.add(listener);
+            synchronized (listeners) {
+                listeners.add(listener);
+            }
         }
         return this.currentQuality.get();
     }
 
     public final void notifyListeners() {
-        int count = listeners.size();
+        ArrayList<QualityListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        int count = snapshot.size();
         for (int i = 0; i < count; i++) {
-            listeners.get(i).onQualityChanged(this.currentQuality.get());
+            snapshot.get(i).onQualityChanged(this.currentQuality.get());
         }
     }
 
