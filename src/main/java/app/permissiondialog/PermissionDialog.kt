@@ -30,6 +30,7 @@ object PermissionDialog {
             return
         }
 
+        dismiss()
         decorView = context.window.decorView as ViewGroup
         val inflater = LayoutInflater.from(context)
         // Not attached on inflate, so nothing is added unless both texts are present.
@@ -55,6 +56,7 @@ object PermissionDialog {
             return
         }
 
+        dismiss()
         decorView = context.window.decorView as ViewGroup
         val inflater = LayoutInflater.from(context)
         rootView = inflater.inflate(R.layout.map_common_permission_desc_view, decorView, false)
