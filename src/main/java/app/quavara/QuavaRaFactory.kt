@@ -47,13 +47,14 @@ class QuavaRaFactory : StorageFactory {
         private var mInit = false
 
         @JvmStatic
+        @Synchronized
         fun initMmkv(config: StorageConfig) {
             // Only the first call takes effect; later configs are ignored and MMKV is initialized
             // once.
             if (!mInit) {
-                mInit = true
                 this.config = config
                 MMKV.initialize(config.context.applicationContext)
+                mInit = true
             }
         }
 
