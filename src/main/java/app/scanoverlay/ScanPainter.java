@@ -27,8 +27,8 @@ public class ScanPainter {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.density = getContext().getResources().getDisplayMetrics().density;
         // One density-independent pixel, rounded to the nearest whole pixel
-        this.strokeWidth = (this.density * 1.0f) + HALF_SCALE;
-        // Density 2.0 gives a stroke of 2.5; the sum is passed on as a float.
+        this.strokeWidth = (int) ((this.density * 1.0f) + HALF_SCALE);
+        // Density 2.0 gives a stroke of 2; the sum is truncated to a whole pixel.
         this.paint.setStrokeWidth(this.strokeWidth);
     }
 
