@@ -9,7 +9,7 @@ public class ApolloToggles {
 
     public static boolean isEnabled(String featureKey) {
         IToggle toggle = Apollo.twentysixzzcrin(featureKey);
-        return toggle.twentysixzxgeo();
+        return toggle != null && toggle.twentysixzxgeo();
     }
 
     /**
