@@ -43,7 +43,7 @@ public class BoundedQueue<T> {
 
         // Evicts from the head until there is room and notifies the listener once per evicted
         // item, then appends at the tail. E.g. capacity 3 holding 3 items evicts one.
-        while (queue.size() >= capacity) {
+        while (queue.size() >= capacity && !queue.isEmpty()) {
             T evicted = queue.poll();
             if (listener != null) {
                 listener.onEvicted(evicted);
