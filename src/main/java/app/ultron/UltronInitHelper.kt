@@ -61,7 +61,7 @@ object UltronInitHelper {
             }
 
             override fun error(tag: String, msg: String, vararg throwables: Throwable) {
-                logger.warn(formatMessage(throwables, msg))
+                logger.error(formatMessage(throwables, msg))
             }
 
             override fun warn(tag: String, msg: String, vararg throwables: Throwable) {
