@@ -74,20 +74,19 @@ public class ModelFiles {
                     if (!TextUtils.isEmpty(file)) {
                         File originFile = new File(assetSubPath, file);
                         File modelFile = new File(directory, file);
-                        InputStream inputStream = context.getAssets().open(originFile.getPath());
-                        // FileOutputStream truncates, so an existing file of the same name is
-                        // replaced.
-                        FileOutputStream outputStream = new FileOutputStream(modelFile);
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        // read returns -1 at end of stream, and only the len bytes actually read
-                        // are written.
-                        while ((len = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, len);
+                        try (InputStream inputStream = context.getAssets().open(originFile.getPath());
+                             // FileOutputStream truncates, so an existing file of the same name is
+                             // replaced.
+                             FileOutputStream outputStream = new FileOutputStream(modelFile)) {
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            // read returns -1 at end of stream, and only the len bytes actually
+                            // read are written.
+                            while ((len = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, len);
+                            }
+                            outputStream.flush();
                         }
-                        outputStream.flush();
-                        inputStream.close();
-                        outputStream.close();
                     }
                 }
             }
