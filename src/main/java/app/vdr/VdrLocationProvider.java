@@ -25,7 +25,7 @@ public abstract class VdrLocationProvider {
     public static final int LEVEL_3 = 3;
     public static final int LEVEL_4 = 4;
     public static final int LEVEL_5 = 5;
-    public static VdrLocationProvider instance;
+    public static volatile VdrLocationProvider instance;
 
     public static final boolean USE_FLP = false;
 
