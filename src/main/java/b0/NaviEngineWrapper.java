@@ -46,7 +46,9 @@ public class NaviEngineWrapper {
       map.twentysixzghwd(new Map.quadavia_2() {
         @Override
         public void twentysixzxgeo(MapVendor mapVendor) {
-          // Replaces delegate with a freshly built engine; later calls go to the new one.
+          // Destroys the current engine, then replaces delegate with a freshly built one; later
+          // calls go to the new one.
+          NaviEngineWrapper.this.destroy();
           initNaviEngine(context, map);
         }
       });
