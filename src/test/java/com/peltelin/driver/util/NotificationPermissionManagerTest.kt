@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import com.didi.sdk.business.api.ComponentRouter
+import com.didi.sdk.business.api.PermissionApi
+import com.didi.sdk.business.api.PermissionManager
 import com.didichuxing.apollo.sdk.Apollo
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -84,6 +86,24 @@ class NotificationPermissionManagerTest {
         NotificationPermissionManager.requestNotificationPermission()
         assertNull(shadowOf(activity).lastRequestedPermission)
         assertEquals(0L, storage.getLong(KEY, 0L))
+    }
+
+    @Test
+    fun twoRequestsWaitingTogetherAreEachAnswered() {
+        val activity = activity()
+        val shadow = shadowOf(activity)
+        val answers = mutableListOf<Boolean>()
+        val callback = object : PermissionApi.PermissionCallback {
+            override fun onPermissionDenied(permissionResult: PermissionApi.PermissionResult) { answers += false }
+            override fun onPermissionGranted(permissionResult: PermissionApi.PermissionResult) { answers += true }
+        }
+        PermissionManager.getInstance().requestPermission(Manifest.permission.CAMERA, callback)
+        val first = shadow.lastRequestedPermission
+        PermissionManager.getInstance().requestPermission(Manifest.permission.CAMERA, callback)
+        val second = shadow.lastRequestedPermission
+        activity.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.onRequestPermissionsResult(second.requestCode, second.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(listOf(false, false), answers)
     }
 
     private companion object {

@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Asks the user for runtime permissions through the activity in front; a request made while no
  * activity is in front (at the app's start) waits for the next one.
@@ -20,6 +22,8 @@ public class PermissionManager {
     private static final PermissionManager INSTANCE = new PermissionManager();
 
     private final PermissionProvider permissionProvider = new PermissionProvider();
+
+    private final AtomicInteger nextRequestId = new AtomicInteger();
 
     public static PermissionManager getInstance() {
         return INSTANCE;
@@ -79,7 +83,7 @@ public class PermissionManager {
     @SuppressWarnings("unchecked")
     private void request(ComponentActivity activity, String permission, PermissionApi.PermissionCallback callback) {
         ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register("permission:" + permission,
+        launcher[0] = activity.getActivityResultRegistry().register("permission:" + permission + ":" + nextRequestId.getAndIncrement(),
                 new ActivityResultContracts.RequestPermission(), granted -> {
                     launcher[0].unregister();
                     PermissionApi.PermissionResult result = new PermissionApi.PermissionResult(permission, granted);
