@@ -75,7 +75,7 @@ object CalendarEventUtil {
             event.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
             event.put(CalendarContract.Events.DTSTART, start)
             event.put(CalendarContract.Events.DTEND, end)
-            event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+            event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             val newEvent: Uri? = context.contentResolver?.insert(eventUri, event)
             // A missing URI or a non-positive row id both count as failure. The reminder is
             // skipped.
