@@ -90,7 +90,7 @@ class LocationReportService : LocationReportBusinessServiceProvider {
     override fun init() {
         val ctx = DAppContextCache.getContext()
         if (ctx === context) return
-        started = false
+        stop()
         nmea = NmeaHelper(ctx)
         adapter.setListener(flpListener)
         plugins = ServiceLoader.load(DLocationPlugin::class.java).toList()
