@@ -68,6 +68,6 @@ public interface TrackDao
      * @param phone 用户电话
      * @return 轨迹记录
      */
-    @Query("SELECT * FROM track  WHERE phone == :phone LIMIT 1")
+    @Query("SELECT * FROM track  WHERE phone == :phone ORDER BY id DESC LIMIT 1")
     Track findLatestByPhone(String phone);
 }
