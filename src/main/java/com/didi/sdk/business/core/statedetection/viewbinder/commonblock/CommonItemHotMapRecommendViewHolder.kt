@@ -47,9 +47,7 @@ class CommonItemHotMapRecommendViewHolder(
         binding.tvName.text = item.name
         binding.tvDesc.text = item.desc
 
-        item.recommendLabels?.let { labels ->
-            bindLabels(holder.binding.llLabels, labels)
-        }
+        bindLabels(holder.binding.llLabels, item.recommendLabels)
 
         item.badge?.let { freeRide ->
             binding.layoutRf.visibility = View.VISIBLE
