@@ -33,9 +33,9 @@ public final class NetParam implements NetRequestObserver.RequestTagProvider, Cl
         requestType = Builder.getRequestType(builder);
         baseUrl = Builder.getBaseUrl(builder);
         path = Builder.getPath(builder);
-        // unmodifiableMap wraps the builder's own map without copying it. If the builder is
-        // changed after build(), those changes show through this map.
-        params = Collections.unmodifiableMap(Builder.getParams(builder)); //Make sure append param is forbidden
+        // unmodifiableMap wraps a copy of the builder's map. If the builder is
+        // changed after build(), those changes do not show through this map.
+        params = Collections.unmodifiableMap(new HashMap<String, Object>(Builder.getParams(builder))); //Make sure append param is forbidden
         cacheEnabled = Builder.isCacheEnabled(builder);
         secure = Builder.isSecure(builder);
         retryEnabled = Builder.isRetryEnabled(builder);
