@@ -104,7 +104,8 @@ public final class NetRequestManager {
                     public boolean accept(HttpUrl url) {
                         // A null URL is never accepted.
                         if (url != null) {
-                            return getInitCallback().getNewRequestConfig().checkUrl(url.url().toString());
+                            INetNewRequestConfig config = getInitCallback().getNewRequestConfig();
+                            return config != null && config.checkUrl(url.url().toString());
                         }
                         return false;
                     }
@@ -174,7 +175,8 @@ public final class NetRequestManager {
                 return new IdProvider() {
                     @Override
                     public int getId() {
-                        return getInitCallback().getNewRequestConfig().getAppId();
+                        INetNewRequestConfig config = getInitCallback().getNewRequestConfig();
+                        return config == null ? 0 : config.getAppId();
                     }
                 };
             }
