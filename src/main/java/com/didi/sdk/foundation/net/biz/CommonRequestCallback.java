@@ -109,7 +109,11 @@ public class CommonRequestCallback<T> implements Callback {
             return;
         }
         if (threadType == ThreadType.MAIN) {
-            MAIN.post(r);
+            MAIN.post(() -> {
+                if (!call.isCanceled() && (observer == null || !observer.destroyed)) {
+                    r.run();
+                }
+            });
         } else {
             r.run();
         }
