@@ -61,8 +61,10 @@ open class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
 
     private fun dispatch(msgType: Int, msgContent: String?) {
         // Every listener whose msgType matches gets the same text.
-        val targetListeners = _listeners.filter {
-            it.msgType == msgType
+        val targetListeners = synchronized(this) {
+            _listeners.filter {
+                it.msgType == msgType
+            }
         }
         if (targetListeners.isEmpty()) {
             SpiDepsApi.logWarn(TAG, "No listener was found for common msg: $msgType")
