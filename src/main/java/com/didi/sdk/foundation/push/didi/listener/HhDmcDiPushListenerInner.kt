@@ -32,7 +32,8 @@ open class HhDmcDiPushListenerInner internal constructor(): HhAbsNormalDiPushLis
     override fun dispatchMessage(data: JSONObject?) {
         data ?: return
         // Only the handlers of the message's DMC type are called.
-        listeners[data.optInt("type")]?.forEach {
+        val handlers = synchronized(this) { listeners[data.optInt("type")]?.toList() } ?: return
+        handlers.forEach {
             dispatchToListener(it, data)
         }
     }
