@@ -3,6 +3,7 @@ package com.didi.sdk.tools.utils
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -164,13 +165,17 @@ class IOUtil {
             cursor ?: return null
             return if (cursor.moveToFirst()) {
                 try {
-                    // Takes the second column of the first row only, whatever the provider names
-                    // it. The cursor is closed after the read on this branch.
-                    cursor.getString(1)
+                    // Takes the data column of the first row only, null when there is none.
+                    // The cursor is closed after the read on this branch.
+                    val column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                    if (column < 0) null else cursor.getString(column)
                 } finally {
                     cursor.close()
                 }
-            } else null
+            } else {
+                cursor.close()
+                null
+            }
         }
     }
 }
