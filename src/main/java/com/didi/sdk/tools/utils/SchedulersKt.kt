@@ -65,7 +65,7 @@ fun Runnable?.submitRunnableWorker() = this?.let { Schedulers.workerExecutor().s
 
 fun (() -> Unit).submitFunctionWorker() = Schedulers.workerExecutor().submit { invoke() }
 
-fun <T> Callable<T>?.submitCallableMain() = this?.let { Schedulers.workerExecutor().submit(it) }
+fun <T> Callable<T>?.submitCallableMain() = this?.let { Schedulers.secondaryExecutor().submit(it) }
 
 fun Runnable?.executeRunnableWorker() =
     this?.let { Schedulers.workerExecutor().execute(it) }
