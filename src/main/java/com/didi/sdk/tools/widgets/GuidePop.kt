@@ -47,7 +47,12 @@ class GuidePop private constructor(context: Context, private val builder: Builde
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val anchorCentre = anchorScreenX + anchor.width / 2
         val x = (anchorCentre - content.measuredWidth / 2 + xOffset + builder.offset).coerceAtLeast(0)
-        arrow.translationX = (anchorCentre - x - content.measuredWidth / 2).toFloat()
+        val arrowCentre = when (builder.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.CENTER_HORIZONTAL -> content.measuredWidth / 2
+            Gravity.RIGHT -> content.measuredWidth - arrow.measuredWidth / 2
+            else -> arrow.measuredWidth / 2
+        }
+        arrow.translationX = (anchorCentre - x - arrowCentre).toFloat()
         val location = IntArray(2).also { anchor.getLocationOnScreen(it) }
         val y = if (builder.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP) {
             location[1] - content.measuredHeight - yOffset
