@@ -7,6 +7,7 @@ import com.didi.thirdpartylogin.base.onekey.AbsOneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -122,13 +123,15 @@ public class ThirdPartyLoginManager {
      */
     public static void reportTrack(final AbsThirdPartyLoginBase login, final String eventName, final String source, final Map<String, Object> params) {
         if (trackListener != null && login != null && !TextUtils.isEmpty(eventName)) {
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     getTrackListener().onTrack(login, eventName, source, params);
                     getTrackListener().onTrackComplete(login, eventName, params);
                 }
             });
+            executor.shutdown();
         }
     }
 
