@@ -268,7 +268,12 @@ public class DIDISystemLocationMultiCache {
         // afterwards.
         trimGpsLocations(gpsLocations, cacheParams.gpsMaxCount);
 
-        gpsLocations.add(location);
+        lock.lock();
+        try {
+            gpsLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
 
         DIDILocation didiLocation = DIDILocation.fromLocation(location,"gps",1, System.currentTimeMillis());
 
@@ -281,7 +286,12 @@ public class DIDISystemLocationMultiCache {
             // If time runs backwards, the exception leaves this fix out of both lists.
             boolean success = addValidLocation(didiLocation);
             if (!success) {
-                validDistLocations.add(didiLocation);
+                lock.lock();
+                try {
+                    validDistLocations.add(didiLocation);
+                } finally {
+                    lock.unlock();
+                }
             }
 
         }catch (IllegalStateException e){
