@@ -41,8 +41,8 @@ public class DNetWorkUtils implements BizStateListener {
     /**
      * Starts as true, so callers see the device as online until the first check finishes.
      */
-    public boolean isOnline = true;
-    public long lastCheckTime = 0;
+    public volatile boolean isOnline = true;
+    public volatile long lastCheckTime = 0;
 
     public BizState bizState = null;
     public String bizStateName = "";
@@ -137,11 +137,14 @@ public class DNetWorkUtils implements BizStateListener {
 
         final long now = System.currentTimeMillis();
 
-        // A lastCheckTime of 0 means no check has run yet. It is written only after the worker
-        // finishes, so calls made while a probe is still running pass this test and post more
-        // probes.
-        if (lastCheckTime != 0 && (now - lastCheckTime) < config.checkIntervalMs){
-            return;
+        // A lastCheckTime of 0 means no check has run yet. It is written here, before the probe
+        // is posted, so calls made while a probe is still running return early.
+        synchronized (this) {
+            if (lastCheckTime != 0 && (now - lastCheckTime) < config.checkIntervalMs){
+                return;
+            }
+            // This records when the refresh was requested, not when the probe ended.
+            lastCheckTime = now;
         }
 
         DefaultThreadDispatcherKt.getOrdinaryWorkThreadDispatcher().post(new Runnable() {
@@ -151,9 +154,6 @@ public class DNetWorkUtils implements BizStateListener {
                 isOnline = isNetworkAvailable(DAppContextCache.INSTANCE.getContext());
 
                 com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper.logger.debug("sIsNetworkOnline:" + isOnline);
-
-                // This records when the refresh was requested, not when the probe ended.
-                lastCheckTime = now;
 
                 if (!isOnline){
                     // Only offline results are reported. A null bizState is sent as an empty
