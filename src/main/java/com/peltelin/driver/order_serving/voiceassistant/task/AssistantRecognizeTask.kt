@@ -52,6 +52,7 @@ class AssistantRecognizeTask(private val callback: IAssistantRecognizeCallback) 
         val source = DefaultAudioSource.getInstance()
         source.start()
         if (!source.isRecording) {
+            VadManager.getInstance().stop()
             states.onStateChanged(RecognizerCallbacks.STATE_NO_SPEECH)
             return
         }
