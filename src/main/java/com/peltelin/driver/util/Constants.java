@@ -56,7 +56,7 @@ public interface Constants {
     int NONE_VALUE = -1;
 
     int FLAG_1 = 1;
-    int FLAG_2 = 1;
+    int FLAG_2 = 2;
     String EMPTY_STRING = "";
     String EXTRA_BUNDLE_KEY="extra_bundle_key";
     String UDACHE_DEV_FILE="udache_dev.txt";
