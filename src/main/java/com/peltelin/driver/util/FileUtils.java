@@ -68,6 +68,9 @@ public abstract class FileUtils {
                 c.close();
             }
         }
+        if (c != null) {
+            c.close();
+        }
         return null;
     }
 
