@@ -54,7 +54,7 @@ class CommonAddressPresenter(
         view.updateCancelable(false)
         poiManager.save(itemType, typeCode(itemType), poi) { error ->
             view.updateCancelable(true)
-            if (error == null) ToastUtil.showSuccessToast(context, context.getString(successMsgRes))
+            if (error == null && successMsgRes != 0) ToastUtil.showSuccessToast(context, context.getString(successMsgRes))
             onDone(error)
         }
     }
