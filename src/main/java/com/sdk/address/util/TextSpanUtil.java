@@ -25,7 +25,7 @@ public class TextSpanUtil {
         // longer than 2 characters, so a 3-character name loses its suffix but a 2-character name
         // keeps it.
         CharSequence suffix = text.subSequence(text.length() - 1, text.length());
-        if (context.getResources().getString(R.string.poi_one_address_city).equals(suffix) && text.length() > 2) {
+        if (context.getResources().getString(R.string.poi_one_address_city).contentEquals(suffix) && text.length() > 2) {
             text = text.subSequence(0, text.length() - 1);
         }
         return text.toString();
