@@ -45,11 +45,14 @@ object JvmtiHelper {
         // Debug.attachJvmtiAgent exists only from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
             LogManager.getLogger().debug(TAG, "package Release need hack")
-            enableHack()
-            // The agent is attached while JDWP and Java debuggable are switched on, and both are
-            // switched off again straight after.
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            resetHack()
+            try {
+                enableHack()
+                // The agent is attached while JDWP and Java debuggable are switched on, and both
+                // are switched off again straight after, also when attaching throws.
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                resetHack()
+            }
         } else {
             LogManager.getLogger().warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }
@@ -64,8 +67,9 @@ object JvmtiHelper {
         val allow: Boolean = true
         val jdwpResultCode = jvmtiLib.setJdwpAllow(allow)
         val resultCode = jvmtiLib.setJavaDebuggable(allow, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
+        hackEnabled = true
         // A non-zero code from either call aborts with an exception that propagates out of init,
-        // so hackEnabled and jvmTiEnable stay false.
+        // so jvmTiEnable stays false.
         if (jdwpResultCode != 0 || resultCode != 0) {
             throw JvmTiEnvFailException(
                 AppPackageUtil.getPackageName(),
@@ -74,7 +78,6 @@ object JvmtiHelper {
                 AppPackageUtil.getChannel()
             )
         }
-        hackEnabled = true
         LogManager.getLogger().debug(TAG, "hackRelease")
     }
 
@@ -96,7 +99,7 @@ object JvmtiHelper {
      * 禁止调试
      */
     private fun resetHack() {
-        // Only undoes an enableHack that fully succeeded. Repeat calls do nothing.
+        // Only undoes an enableHack that made its native calls. Repeat calls do nothing.
         if (hackEnabled) {
             val allow: Boolean = false
             jvmtiLib.setJdwpAllow(allow)
