@@ -330,5 +330,7 @@ public final class NaviIcons {
         landLocatorGrey = null;
         nightLandLocator = null;
         nightLandLocatorGrey = null;
+        landCompass = null;
+        nightLandCompass = null;
     }
 }
