@@ -33,6 +33,9 @@ class WebRulesTest {
         assertEquals("once", trie.findKey("https://h5.example/app/index.html?x=1"))
         assertNull(trie.findKey("https://h5.example/app"))
         assertNull(trie.findKey("http://h5.example/app/index.html"))
+        assertNull(trie.findKey("https://h5.example/app/index.html/more"))
+        trie.putKey("https://h5.example/app/index.html/more", "deeper")
+        assertEquals("deeper", trie.findKey("https://h5.example/app/index.html/more"))
 
         val wallet = module("wallet", "https://h5.example/wallet")
         trie.putInfo(wallet.originUrl, wallet)

@@ -28,8 +28,8 @@ public class UrlTrie {
         String host = uri.getHost();
         List<String> tail = uri.getPathSegments();
         Queue<String> queue = new LinkedBlockingDeque<>();
-        queue.add(scheme);
-        queue.add(host);
+        queue.add(scheme == null ? "" : scheme);
+        queue.add(host == null ? "" : host);
         for (String seg : tail){
             queue.add(seg);
         }
@@ -60,6 +60,9 @@ public class UrlTrie {
     }
 
     public final Node findChild(Node current , String name){
+            if(current.children == null){
+                current.children = new ArrayList<>();
+            }
             for (Node child : current.children){
                 if(child.name.equals(name)){
                     return child;
@@ -126,6 +129,9 @@ public class UrlTrie {
             Queue<String> subUrls = splitUrl(url);
             Node ret = root;
             do{
+                if(ret.children == null){
+                    return null;
+                }
                 String head = subUrls.peek();
                 int len = subUrls.size();
                 for (Node child : ret.children){
