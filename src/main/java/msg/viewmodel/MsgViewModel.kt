@@ -65,7 +65,7 @@ class MsgViewModel : ViewModel(), MsgRequest.RequestListener {
             // from any thread.
             Schedulers.Companion.execute(Runnable {
                 // 非加载更多时缓存结果
-                if (mRefreshType != 1) {
+                if (mRefreshType != 1 && info?.data != null && info.errno == 0) {
                     MsgCache.getInstance().savePagerInfo(mTabType, info)
                 }
                 mutableShowLoading.postValue(false)
@@ -125,7 +125,7 @@ class MsgViewModel : ViewModel(), MsgRequest.RequestListener {
             // Fewer than 10 items is treated as the last page: 7 items shows SHOW_NO_MORE, 10
             // shows SHOW_LOAD_MORE.
             updateMoreType(((info?.data?.mList?.size ?: 0) >= 10))
-            mutableHomeMsgList.postValue(infos)
+            mutableHomeMsgList.postValue(ArrayList(infos))
         } else {
             mutableMoreType.postValue(SHOW_NO_MORE)
         }
@@ -141,7 +141,7 @@ class MsgViewModel : ViewModel(), MsgRequest.RequestListener {
             infos.addAll(info.data.mList)
             val msgSize = infos.size
             updateMoreType((msgSize >= 10))
-            mutableHomeMsgList.postValue(infos)
+            mutableHomeMsgList.postValue(ArrayList(infos))
         } else if (infos.isNotEmpty()) {//隐藏加载更多
             hideMore()
         } else {
