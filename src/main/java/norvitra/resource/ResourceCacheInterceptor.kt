@@ -17,6 +17,7 @@ class ResourceCacheInterceptor (private val context: InterceptorRegistry, privat
     override fun interceptRequest(view: HybridWebView?, request: WebResourceRequest?): HttpErrorResponse? {
         FusionLog.logWithTag(TAG, "shouldInterceptRequest enter ... ,url is " + request?.url?.toString())
         var cacheKey: String? = null
+        var missRecorded = false
         try {
             cacheKey = request?.url?.toString()
             // Uppercasing lets a lowercase "get" still take the cache path; every other method
@@ -39,6 +40,7 @@ class ResourceCacheInterceptor (private val context: InterceptorRegistry, privat
                             fusionRuntimeInfo.recordCacheHit(key)
                         } else {
                             fusionRuntimeInfo.recordCacheMiss(key)
+                            missRecorded = true
                         }
                         if (response != null) {
                             return response
@@ -47,8 +49,9 @@ class ResourceCacheInterceptor (private val context: InterceptorRegistry, privat
                 }
 
             }
-            // Any request with a URL that has not returned above is recorded as a miss here.
-            cacheKey?.apply { fusionRuntimeInfo.recordCacheMiss(this) }
+            // Any request with a URL that has not returned or been recorded above is recorded as a
+            // miss here.
+            if (!missRecorded) cacheKey?.apply { fusionRuntimeInfo.recordCacheMiss(this) }
 
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
