@@ -91,10 +91,11 @@ public class TransferManager implements TransferService {
     }
 
     public final void addListenerInternal(TransferListener listener) {
-        // A duplicate add still reaches the onStart below, so one listener can receive onStart
-        // twice.
+        // A duplicate add returns before the onStart below, so one listener receives onStart
+        // once.
         if (!listeners.add(listener)) {
             TransferLogger.info("[LocTransfer] bt service has been added");
+            return;
         }
 
         // A listener added while running gets onStart at once, matching the current state.
