@@ -59,8 +59,8 @@ public class MapVendorSelector {
 
 
     public static boolean isMapTypeToggleOn() {
-        IToggle didimapType = Apollo.twentysixzzcrin(mapTypeToggle);
-        return didimapType.twentysixzxgeo();
+        IToggle didimapType = Apollo.getToggle(mapTypeToggle);
+        return didimapType.allow();
     }
 
     /**
@@ -75,8 +75,8 @@ public class MapVendorSelector {
             appPackage = AppPackageUtil.getPackageName(context.getApplicationContext());
         }
         if (appPackage.equals(psngerPackage))
-            return Apollo.twentysixpcayjobdp(hawaiiGoogleTileToggle,
-                    true).twentysixzxgeo();
+            return Apollo.getToggle(hawaiiGoogleTileToggle,
+                    true).allow();
 
         return false;
     }
@@ -86,9 +86,9 @@ public class MapVendorSelector {
      * stored under NAVI_FEATURE.
      */
     public static String getNaviFeature() {
-        IToggle hwiNaviFeatureToggle = Apollo.twentysixzzcrin(MapVendorSelector.hwiNaviFeatureToggle);
-        if (hwiNaviFeatureToggle.twentysixzxgeo()) {
-            return hwiNaviFeatureToggle.twentysixkbqoxtkbf().twentysixnisogycj(naviFeatureKey, "");
+        IToggle hwiNaviFeatureToggle = Apollo.getToggle(MapVendorSelector.hwiNaviFeatureToggle);
+        if (hwiNaviFeatureToggle.allow()) {
+            return hwiNaviFeatureToggle.getExperiment().getParam(naviFeatureKey, "");
         } else {
             return "";
         }
@@ -128,7 +128,7 @@ public class MapVendorSelector {
         if (vendorKey.equals(gsuiPackage)) {
             // Toggle on switches this package to TENCENT, otherwise DIDI; originType is ignored
             // either way.
-            if (Apollo.twentysixzzcrin(didimap_android_new_map_type_toggle).twentysixzxgeo()) {
+            if (Apollo.getToggle(didimap_android_new_map_type_toggle).allow()) {
                 return MapVendor.TENCENT;
             }
             return MapVendor.DIDI;
@@ -138,7 +138,7 @@ public class MapVendorSelector {
         if (providerPackage.equals(vendorKey)) {
             // There is no return when the toggle check fails, so control drops to the originType
             // fallback at the end.
-            if (Apollo.twentysixzzcrin(sofaDriverDidiMap).twentysixzxgeo()) {
+            if (Apollo.getToggle(sofaDriverDidiMap).allow()) {
                 return MapVendor.DIDI;
             }
         }

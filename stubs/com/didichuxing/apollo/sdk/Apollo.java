@@ -19,7 +19,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@link #setToggle}, which wins; listeners added with {@link #addToggleStateChangeListener} are told
  * of each such change. An entry reads {"allow": true, "params": {"key": value}}; a toggle
  * that neither names is off, with no params, unless the caller gives another default.
- * The scrambled names are the SDK's other names for the same calls.
  */
 public final class Apollo {
 
@@ -48,14 +47,6 @@ public final class Apollo {
             entry = settings().optJSONObject(name);
         }
         return new Toggle(entry, defaultAllow);
-    }
-
-    public static IToggle twentysixzzcrin(String name) {
-        return getToggle(name);
-    }
-
-    public static IToggle twentysixpcayjobdp(String name, boolean defaultAllow) {
-        return getToggle(name, defaultAllow);
     }
 
     /** Sets a toggle at run time; params may be null. */

@@ -9,12 +9,4 @@ public interface IExperiment {
     default String getString(String key, String defaultValue) {
         return getParam(key, defaultValue);
     }
-
-    default <T> T twentysixnisogycj(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    default <T> T twentysixkunojzat(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
 }

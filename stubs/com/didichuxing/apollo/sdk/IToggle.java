@@ -12,12 +12,4 @@ public interface IToggle {
 
     /** The toggle's whole entry, or null when no setting names it. */
     IJson getJson();
-
-    default boolean twentysixzxgeo() {
-        return allow();
-    }
-
-    default IExperiment twentysixkbqoxtkbf() {
-        return getExperiment();
-    }
 }

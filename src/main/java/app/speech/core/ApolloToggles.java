@@ -8,8 +8,8 @@ public class ApolloToggles {
     public static final String APOLLO_TAG = "Resample_apollo_tag";
 
     public static boolean isEnabled(String featureKey) {
-        IToggle toggle = Apollo.twentysixzzcrin(featureKey);
-        return toggle != null && toggle.twentysixzxgeo();
+        IToggle toggle = Apollo.getToggle(featureKey);
+        return toggle != null && toggle.allow();
     }
 
     /**
@@ -17,11 +17,11 @@ public class ApolloToggles {
      * the experiment gives for paramKey.
      */
     public static <T> T getValue(String featureKey, String paramKey, T defaultValue) {
-        IToggle toggle = Apollo.twentysixzzcrin(featureKey);
+        IToggle toggle = Apollo.getToggle(featureKey);
         if (toggle != null) {
-            IExperiment experiment = toggle.twentysixkbqoxtkbf();
+            IExperiment experiment = toggle.getExperiment();
             if (experiment != null) {
-                return experiment.twentysixnisogycj(paramKey, defaultValue);
+                return experiment.getParam(paramKey, defaultValue);
             }
         }
         return defaultValue;

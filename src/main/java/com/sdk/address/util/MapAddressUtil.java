@@ -215,7 +215,7 @@ public class MapAddressUtil {
     }
 
     public static boolean isNewCityListPage() {
-        return Apollo.twentysixzzcrin("map_new_city_list_page").twentysixzxgeo();
+        return Apollo.getToggle("map_new_city_list_page").allow();
     }
 
     public static ItemRecord toItemRecord(RpcPoi rpcPoi, long time, String type, int index, String searchId) {

@@ -32,7 +32,7 @@ public class MapToggleConfig {
      * 缓存推荐地址的灰度开关，始终返回true
      */
     public static boolean initGrayRecSugCache() {
-        Apollo.twentysixzzcrin(grayRecSugCacheKey);
+        Apollo.getToggle(grayRecSugCacheKey);
         return true;
     }
 
@@ -40,8 +40,8 @@ public class MapToggleConfig {
      * 城市带数据能否显示logo for Android
      */
     public static boolean isGrayMapLogoShown() {
-        IToggle toggle = Apollo.twentysixzzcrin("gray_map_logo_view");
-        if (toggle.twentysixzxgeo()) {
+        IToggle toggle = Apollo.getToggle("gray_map_logo_view");
+        if (toggle.allow()) {
             return true;
         }
         return false;
@@ -53,9 +53,9 @@ public class MapToggleConfig {
     public static int getSugFailCount() {
         // The fail count is read under the rec/sug cache toggle, not a toggle of its own. When
         // that toggle is off, the result is 3.
-        IToggle toggle = Apollo.twentysixzzcrin(grayRecSugCacheKey);
-        if (toggle.twentysixzxgeo()) {
-            return toggle.twentysixkbqoxtkbf().twentysixnisogycj(sugFailCountKey, sugFailCountDefault);
+        IToggle toggle = Apollo.getToggle(grayRecSugCacheKey);
+        if (toggle.allow()) {
+            return toggle.getExperiment().getParam(sugFailCountKey, sugFailCountDefault);
         }
         return sugFailCountDefault;
     }
@@ -64,8 +64,8 @@ public class MapToggleConfig {
      * 城市带数据能否显示推荐地址
      */
     public static boolean isGrayMapAssistantRecShow() {
-        IToggle toggle = Apollo.twentysixzzcrin("gray_map_assistant_recshow");
-        if (toggle.twentysixzxgeo()) {
+        IToggle toggle = Apollo.getToggle("gray_map_assistant_recshow");
+        if (toggle.allow()) {
             return true;
         }
         return false;
@@ -75,8 +75,8 @@ public class MapToggleConfig {
      * 原生地图结束拖动触发请求
      */
     public static boolean isNativeMapEndDragMap() {
-        IToggle toggle = Apollo.twentysixzzcrin("native_map_end_drag_map");
-        return toggle.twentysixzxgeo();
+        IToggle toggle = Apollo.getToggle("native_map_end_drag_map");
+        return toggle.allow();
     }
 
     /**
@@ -86,9 +86,9 @@ public class MapToggleConfig {
         float mapLevel = defaultMapLevel;
         // Reads "normal_maplevel" under the best-view toggle declared further down. When the
         // toggle is off, or the parameter is absent, the level is 17.
-        IToggle toggle = Apollo.twentysixzzcrin(confirmStartBestViewLevelKey);
-        if (toggle.twentysixzxgeo()) {
-            mapLevel = toggle.twentysixkbqoxtkbf().twentysixnisogycj(MapToggleConfig.normalMapLevelKey, MapToggleConfig.defaultMapLevel);
+        IToggle toggle = Apollo.getToggle(confirmStartBestViewLevelKey);
+        if (toggle.allow()) {
+            mapLevel = toggle.getExperiment().getParam(MapToggleConfig.normalMapLevelKey, MapToggleConfig.defaultMapLevel);
         }
         return mapLevel;
     }
@@ -97,11 +97,11 @@ public class MapToggleConfig {
      * 是否使用地址sdk使用新目的地
      */
     public static boolean isNewDropoffConfirmEnabled() {
-        IToggle toggle = Apollo.twentysixzzcrin("wyc_old_and_new_dropoff_confirm_NA_switch");
-        if (toggle.twentysixzxgeo()) {
+        IToggle toggle = Apollo.getToggle("wyc_old_and_new_dropoff_confirm_NA_switch");
+        if (toggle.allow()) {
             // Only a parameter value of exactly 1 enables this. A missing parameter reads as 0,
             // which gives false.
-            return toggle.twentysixkbqoxtkbf().twentysixnisogycj("is_new", 0) == 1;
+            return toggle.getExperiment().getParam("is_new", 0) == 1;
         }
         return false;
     }
@@ -113,9 +113,9 @@ public class MapToggleConfig {
     public static int getSavedCityCount() {
         // Shares the rec/sug cache toggle with getSugFailCount. When that toggle is off, the
         // result is 3.
-        IToggle toggle = Apollo.twentysixzzcrin(grayRecSugCacheKey);
-        if (toggle.twentysixzxgeo()) {
-            return toggle.twentysixkbqoxtkbf().twentysixnisogycj(citySavedCountKey, citySavedCountDefault);
+        IToggle toggle = Apollo.getToggle(grayRecSugCacheKey);
+        if (toggle.allow()) {
+            return toggle.getExperiment().getParam(citySavedCountKey, citySavedCountDefault);
         }
         return citySavedCountDefault;
     }

@@ -17,7 +17,7 @@ object HybridSpiDepsApi {
     }
 
     @JvmStatic
-    fun getToggle(name: String): Toggle = Apollo.twentysixzzcrin(name).let { Toggle(it.twentysixzxgeo(), it.twentysixkbqoxtkbf()) }
+    fun getToggle(name: String): Toggle = Apollo.getToggle(name).let { Toggle(it.allow(), it.getExperiment()) }
 
     /** The listener is told each time the named toggle changes. */
     @JvmStatic

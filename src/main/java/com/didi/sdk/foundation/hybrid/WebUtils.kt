@@ -57,10 +57,10 @@ class WebUtils private constructor() {
 
         @JvmStatic
         private fun reportLoad(url: String?, f5Type: Int) {
-            val toggle = Apollo.twentysixzzcrin("hhdriver_h5_common_params_report")
+            val toggle = Apollo.getToggle("hhdriver_h5_common_params_report")
             // Reports are sent only when the toggle is on and the URL is http or https. A null URL
             // is never reported.
-            if(toggle!=null&&toggle.twentysixzxgeo()&&URLUtil.isNetworkUrl(url)){
+            if(toggle!=null&&toggle.allow()&&URLUtil.isNetworkUrl(url)){
                 val uri = Uri.parse(url)
                 H5LoadReporter.report(f5Type,uri.host , uri.path, HybridModel.getReportInfo(url))
             }
@@ -148,7 +148,7 @@ class WebUtils private constructor() {
         webResult?.getExperiment()?.run {
             isAllow = true
             // webConfig falls back to "{}" when the experiment has no "config".
-            webConfig = twentysixkunojzat("config","{}")?:""
+            webConfig = getParam("config","{}")?:""
         } ?: run {
             isAllow = false
 
@@ -157,7 +157,7 @@ class WebUtils private constructor() {
         val bridgeResult = HybridSpiDepsApi.getToggle("hhdriver_h5_bridge_params").takeIf { it.isAllowed() }
         bridgeResult?.getExperiment()?.run {
             isBridgeAllow = true
-            val conff = twentysixkunojzat("config","{}") ?:""
+            val conff = getParam("config","{}") ?:""
             parseBridgeConfig(conff)
         } ?: run {
             isBridgeAllow = false
