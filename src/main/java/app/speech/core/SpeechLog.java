@@ -2,7 +2,7 @@ package app.speech.core;
 
 import android.util.Log;
 
-import com.didi.sdk.logging.twentysixnisogycj_2;
+import com.didi.sdk.logging.LoggerFactory;
 
 import logging.LogWriter;
 
@@ -19,7 +19,7 @@ public class SpeechLog {
     public static String tag = MODULE_TAG;
 
     public static LogWriter logger =
-            twentysixnisogycj_2.twentysixcaqqno("logback", MODULE_TAG);
+            LoggerFactory.getLogger(MODULE_TAG, "logback");
 
     public static int getLevel() {
         return level;

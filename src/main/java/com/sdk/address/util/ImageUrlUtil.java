@@ -1,12 +1,12 @@
 package com.sdk.address.util;
 
-import com.didi.sdk.util.twentysixbknysqw_2;
+import android.text.TextUtils;
 
 public class ImageUrlUtil {
 
     public static String buildResizedImageUrl(String originUrl, int imgWidth, int imgHeight) {
-        // When the check on originUrl holds, an empty string is returned instead of a URL.
-        if (twentysixbknysqw_2.twentysixackcq(originUrl)) {
+        // An empty or null originUrl gives an empty string instead of a URL.
+        if (TextUtils.isEmpty(originUrl)) {
             return "";
         }
         // Example: width 200 and height 100 append
