@@ -58,14 +58,15 @@ class MsgViewModel : ViewModel(), MsgRequest.RequestListener {
      */
     override fun onResponse(info: PagerInfo?) {
         mutableCurrentType.postValue(mTabType)
-        // Because && binds tighter than ||, tab type -9999 takes this branch even when info is
-        // null or errno is nonzero; handleResponse then returns early if data is null.
-        if (info != null && info.data != null && info.errno == 0 || mTabType == -9999) {
+        val succeeded = info != null && info.data != null && info.errno == 0
+        // Tab type -9999 takes this branch even when info is null or errno is nonzero;
+        // handleResponse then returns early if data is null.
+        if (succeeded || mTabType == -9999) {
             // Work runs through Schedulers, so every LiveData update uses postValue, which works
             // from any thread.
             Schedulers.Companion.execute(Runnable {
                 // 非加载更多时缓存结果
-                if (mRefreshType != 1 && info?.data != null && info.errno == 0) {
+                if (mRefreshType != 1 && succeeded) {
                     MsgCache.getInstance().savePagerInfo(mTabType, info)
                 }
                 mutableShowLoading.postValue(false)

@@ -17,7 +17,6 @@ class ResourceCacheInterceptor (private val context: InterceptorRegistry, privat
     override fun interceptRequest(view: HybridWebView?, request: WebResourceRequest?): HttpErrorResponse? {
         FusionLog.logWithTag(TAG, "shouldInterceptRequest enter ... ,url is " + request?.url?.toString())
         var cacheKey: String? = null
-        var missRecorded = false
         try {
             cacheKey = request?.url?.toString()
             // Uppercasing lets a lowercase "get" still take the cache path; every other method
@@ -34,24 +33,17 @@ class ResourceCacheInterceptor (private val context: InterceptorRegistry, privat
                                 interceptor.interceptRequest(view, request)?.let { response = it }
                             }
                         }
-                        // A hit or miss is recorded here only for GET requests that shouldCache
-                        // accepts.
+                        // A hit is recorded here; a miss falls through to the one record below.
                         if (response != null) {
                             fusionRuntimeInfo.recordCacheHit(key)
-                        } else {
-                            fusionRuntimeInfo.recordCacheMiss(key)
-                            missRecorded = true
-                        }
-                        if (response != null) {
                             return response
                         }
                     }
                 }
 
             }
-            // Any request with a URL that has not returned or been recorded above is recorded as a
-            // miss here.
-            if (!missRecorded) cacheKey?.apply { fusionRuntimeInfo.recordCacheMiss(this) }
+            // Any request with a URL that has not returned above is recorded as a miss here.
+            cacheKey?.apply { fusionRuntimeInfo.recordCacheMiss(this) }
 
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

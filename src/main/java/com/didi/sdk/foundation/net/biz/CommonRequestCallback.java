@@ -104,13 +104,19 @@ public class CommonRequestCallback<T> implements Callback {
         deliver(call, () -> callback.onReceiveError(url, response));
     }
 
+    private boolean dropped(Call call) {
+        return call.isCanceled() || (observer != null && observer.destroyed);
+    }
+
     private void deliver(Call call, Runnable r) {
-        if (callback == null || call.isCanceled() || (observer != null && observer.destroyed)) {
+        if (callback == null || dropped(call)) {
             return;
         }
         if (threadType == ThreadType.MAIN) {
+            // Checked again when the post runs, as the request may be canceled or its lifecycle
+            // destroyed in between.
             MAIN.post(() -> {
-                if (!call.isCanceled() && (observer == null || !observer.destroyed)) {
+                if (!dropped(call)) {
                     r.run();
                 }
             });
