@@ -261,9 +261,8 @@ public final class Track
                 // With the order map visible, the order id is stored as the track id; otherwise
                 // the provider's own track id is used.
                 trackId = orderMapProvider.isMapVisible() ? orderMapProvider.getOrderId() : orderMapProvider.getTrackId();
-                // The carpool flag follows the same visibility check, so a visible order map
-                // always marks the record CARPOOL_YES.
-                carpool = orderMapProvider.isMapVisible() ? Track.CARPOOL_YES : Track.CARPOOL_NO;
+                // The carpool flag follows the order itself, whether or not its map is shown.
+                carpool = orderMapProvider.isPoolOrder() ? Track.CARPOOL_YES : Track.CARPOOL_NO;
                 orderStatus = orderMapProvider.getOrderStatus();
             }
 

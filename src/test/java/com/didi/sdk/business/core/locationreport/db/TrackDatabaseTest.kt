@@ -2,9 +2,11 @@ package com.didi.sdk.business.core.locationreport.db
 
 import android.location.Location
 import app.converter.RoomTypeConverters
+import app.order.api.OrderMapProvider
 import com.didi.mapbizinterface.protobuf.MapTrackExtraPointData
 import com.didi.sdk.foundation.tools.SensorSnapshot
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation
+import ordermap.OrderMapHolder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Proxy
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -64,6 +67,22 @@ class TrackDatabaseTest {
         assertEquals(2, onWorker { dao.deleteUpTo(ids[1]) })
         assertEquals(listOf(ids[2]), onWorker { dao.getTracksByPhone("150", 10) }.map { it.trackId })
         assertEquals(1, onWorker { dao.clear() })
+    }
+
+    @Test
+    fun theCarpoolFlagFollowsTheOrderNotWhetherItsMapIsShown() {
+        fun order(pool: Boolean, mapShown: Boolean) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderMapProvider::class.java)) { _, method, _ ->
+            when (method.name) { "isPoolOrder" -> pool; "isMapVisible" -> mapShown; "getOrderStatus" -> 2; else -> null }
+        } as OrderMapProvider
+        val service = OrderMapHolder.getInstance().orderMapService
+        try {
+            service.orderMapProvider = order(pool = false, mapShown = true)
+            assertEquals(Track.CARPOOL_NO, Track.OrderData.fromCurrentOrder().carpoolFlag)
+            service.orderMapProvider = order(pool = true, mapShown = false)
+            assertEquals(Track.CARPOOL_YES, Track.OrderData.fromCurrentOrder().carpoolFlag)
+        } finally {
+            service.orderMapProvider = null
+        }
     }
 
     @Test
