@@ -17,5 +17,5 @@ public class NaviConstants {
 
     public static int MODE_DAY = 1;
 
-    public static final int MODE_NIGHT = 1;
+    public static final int MODE_NIGHT = 2;
 }
