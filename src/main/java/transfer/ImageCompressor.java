@@ -16,8 +16,8 @@ public class ImageCompressor {
     public static final int SHORT_SIDE = 720;
 
     /**
-     * Errors are only printed; the same file is returned even when nothing, or only part of the
-     * image, was written.
+     * Returns the file once the whole image is written; an image that does not decode, or a
+     * failed write, is printed and gives null.
      */
     public static File compressToFile(Context context, byte[] imgData, int quality, File file) {
         FileOutputStream os = null;
@@ -64,6 +64,7 @@ public class ImageCompressor {
             os.write(baos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (os != null) {
                 try {

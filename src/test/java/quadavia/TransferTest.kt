@@ -44,6 +44,8 @@ class TransferTest {
         assertEquals(800, BitmapFactory.decodeFile(small.path).width)
         val rough = compress(png(1200, 1600), 10, "rough.jpg")
         assertTrue("${rough.length()} < ${portrait.length()}", rough.length() < portrait.length())
+        // A file that can't be written gives none.
+        assertNull(ImageCompressor.compressToFile(RuntimeEnvironment.getApplication(), png(800, 600), 90, folder.newFolder()))
     }
 
     private fun upload(path: String, file: File, result: MutableList<String>): TransInfo {
