@@ -54,6 +54,8 @@ public class CnameQuery {
             byte[] query = buildQuery(domain, (short) 5);
 
             socket = new DatagramSocket();
+            // A server that does not answer within five seconds leaves cname empty.
+            socket.setSoTimeout(5000);
             // A server given as "host:port" (one colon, so not an IPv6 address) is asked on that
             // port, any other on DNS's port 53.
             int colon = server.indexOf(':');

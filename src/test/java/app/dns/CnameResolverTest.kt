@@ -6,6 +6,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** CNAME lookups over UDP, asked of the local DNS responder that the "dns.server" setting names. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +39,15 @@ class CnameResolverTest {
         assertEquals("", CnameResolver.lookupCname("http://plain/", null))
         assertEquals("", CnameResolver.lookupCname("no scheme", null))
         assertEquals("", CnameResolver.lookupCname("", null))
+    }
+
+    @Test
+    fun aServerThatNeverAnswersGivesEmpty() {
+        DatagramSocket(0, InetAddress.getLoopbackAddress()).use { silent ->
+            val server = "${silent.localAddress.hostAddress}:${silent.localPort}"
+            val lookup = Executors.newSingleThreadExecutor().submit(Callable { CnameResolver.lookupCname("http://api.peltelin.test/", server) })
+            assertEquals("", lookup.get(20, TimeUnit.SECONDS))
+        }
     }
 
     @Test
