@@ -52,17 +52,18 @@ class MmkvStorage constructor(name: String, context: Context, private val system
 
     @Suppress("UNCHECKED_CAST")
     override fun getParcelable(key: String?, defValue: Parcelable?): Parcelable? {
-        // The Parcelable class to decode is derived from defValue's type.
+        // The Parcelable class to decode is derived from defValue's type. A value that doesn't
+        // decode as that class, as when defValue is null, gives defValue.
         val defType = TypeResolver.getType(defValue)
         val realKey = SharedPreferencesStorage.encodeKey(key)
         return when {
             mmkvWithID.containsKey(realKey) -> {
                 val rawType = TypeResolver.getRawType(defType) as Class<out Parcelable>
-                mmkvWithID.decodeParcelable(realKey, rawType) as Parcelable
+                mmkvWithID.decodeParcelable(realKey, rawType) ?: defValue
             }
             mmkvWithID.containsKey(key) -> {
                 val rawType = TypeResolver.getRawType(defType) as Class<out Parcelable>
-                mmkvWithID.decodeParcelable(key, rawType) as Parcelable
+                mmkvWithID.decodeParcelable(key, rawType) ?: defValue
             }
             else -> defValue
         }
