@@ -42,7 +42,7 @@ class IOUtil {
         companion object {
 
             @JvmStatic
-            fun writeUriBytes(uri: Uri, data: ByteArray?) {
+            fun writeUriBytes(uri: Uri, data: ByteArray?): Boolean {
                 val path = uri.path
                 var fos: OutputStream? = null
                 try {
@@ -50,8 +50,10 @@ class IOUtil {
                     fos.write(data)
                     fos.flush()
                     fos.close()
+                    return true
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return false
                 } finally {
                     try {
                         fos?.close()
