@@ -36,7 +36,7 @@ public class UrlTrie {
         return queue;
     }
 
-    public class Node{
+    public static class Node{
         public String key;
         public String name;
         public ModuleInfo info;
