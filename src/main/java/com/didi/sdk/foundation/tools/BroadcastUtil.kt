@@ -28,7 +28,10 @@ object BroadcastUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, filter)
+            // Before Android 13 only senders holding the app's own signature permission reach it.
+            context.registerReceiver(receiver, filter, INTERNAL_PERMISSION, null)
         }
     }
+
+    private const val INTERNAL_PERMISSION = "com.peltelin.driver.permission.INTERNAL_BROADCAST"
 }
