@@ -81,6 +81,7 @@ public class ApplicationHolder {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+        StateManager.getInstance().watch();
     }
 
     public Application getApp() {

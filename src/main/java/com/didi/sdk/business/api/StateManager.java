@@ -27,12 +27,16 @@ public class StateManager {
         }
     }
 
-    private synchronized void watch() {
+    /**
+     * Follows the app from when ApplicationHolder.init hands it in, so no started page is missed.
+     */
+    synchronized void watch() {
         Application app = ApplicationHolder.getInstance().getApp();
         if (app == null || app == watched) {
             return;
         }
         watched = app;
+        started = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

@@ -3,6 +3,8 @@ package com.didi.sdk.foundation.tools
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import app.contextutil.unwrapContext
+import com.didi.sdk.business.api.StateListeners
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -27,6 +29,15 @@ class AppToolsTest {
         // The manifest names no launcher page.
         assertNull(AppTools.getLauncherPageClass())
         assertNull(AppTools.getInnerLauncherPageClass())
+    }
+
+    @Test
+    fun aListenerAddedWhileAPageIsShownHearsTheAppGoToTheBackground() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val states = ArrayList<Boolean>()
+        AppTools.registerStateListener(StateListeners.StateListener { states += it })
+        page.pause().stop()
+        assertEquals(listOf(false), states)
     }
 
     @Test
