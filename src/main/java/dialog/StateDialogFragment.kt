@@ -7,7 +7,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.foundation.tools.dpToPx
 import com.didi.sdk.tools.widgets.KfTextView
 
-class StateDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) :
+class StateDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? = null) :
     HHDialogFragment(dialogInfo) {
 
     /**

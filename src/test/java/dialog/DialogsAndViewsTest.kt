@@ -3,6 +3,7 @@ package dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.home.HomeUiHost
 import app.permissiondialog.PermissionDialog
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -43,6 +45,16 @@ class DialogsAndViewsTest {
         ok.performClick()
         HomeUiHost.idle()
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aStateDialogRebuiltAfterARotationCloses() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        StateDialogFragment(DialogInfo.Builder().setTitle("All checks passed").build()).show(page.get().supportFragmentManager, "state")
+        HomeUiHost.idle()
+        page.recreate()
+        HomeUiHost.idle()
+        assertNull(page.get().supportFragmentManager.findFragmentByTag("state"))
     }
 
     @Test

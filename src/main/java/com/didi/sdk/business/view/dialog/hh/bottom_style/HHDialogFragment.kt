@@ -19,7 +19,7 @@ import ui.textstyle.applyNormalStyle
  * buttons (the primary one highlighted); a button opens its link, if any, and closes the dialog.
  * Subclasses restyle the icon ([V3]) and the title ([b4]).
  */
-open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo? = null) : DialogFragment() {
 
     private var iconView: ImageView? = null
     private var titleView: KfTextView? = null
@@ -28,6 +28,9 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
         val view = inflater.inflate(R.layout.hh_dialog_bottom_style, container, false)
         iconView = view.findViewById(R.id.hh_dialog_icon)
         titleView = view.findViewById(R.id.hh_dialog_title)
+        // Rebuilt by the fragment manager (a rotation or a restored process), the dialog has no
+        // info left to show, so it closes.
+        val dialogInfo = dialogInfo ?: return view.also { dismissAllowingStateLoss() }
         isCancelable = dialogInfo.isCancelable
         V3()?.apply {
             if (dialogInfo.iconRes != 0) setImageResource(dialogInfo.iconRes) else visibility = View.GONE
