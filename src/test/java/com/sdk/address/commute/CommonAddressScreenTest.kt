@@ -17,6 +17,7 @@ import com.sdk.poibase.PoiSelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,5 +131,15 @@ class CommonAddressScreenTest {
         click(layout)
         assertTrue((layout.getChildAt(0) as Switch).isChecked)
         assertEquals(dialogs, ShadowAlertDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun theBackupServerQuestionRebuiltAfterARotationCloses() {
+        LocalBackend.answer("/fav/gets", """{"errno":0,"home":$home}""")
+        val page = Robolectric.buildActivity(CommonAddressActivity::class.java).setup()
+        click(page.get().findViewById<CommonAddressBackupServerLayout>(R.id.home_company_item_backup_server_view))
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(page.get().supportFragmentManager.findFragmentByTag("sync_dialog_close_tag"))
     }
 }

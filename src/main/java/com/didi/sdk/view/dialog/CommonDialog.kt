@@ -35,6 +35,9 @@ class CommonDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Rebuilt by the fragment manager (a rotation or a restored process), the dialog has lost
+        // its texts and listeners, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val dialog = AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).create()
         negative?.let { (text, listener) -> dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text) { _, which -> listener(this, dialog.getButton(which)) } }
         positive?.let { (text, listener) -> dialog.setButton(DialogInterface.BUTTON_POSITIVE, text) { _, which -> listener(this, dialog.getButton(which)) } }
