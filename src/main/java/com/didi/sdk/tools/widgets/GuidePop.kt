@@ -62,6 +62,9 @@ class GuidePop private constructor(context: Context, private val builder: Builde
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y)
     }
 
+    /** Closes the bubble; without dismiss-on-touch this is the only way it goes. */
+    fun dismiss() = popup.dismiss()
+
     class Builder {
         internal var text: String? = null
         internal var showArrow = false
