@@ -21,7 +21,6 @@ public class StateManager {
     }
 
     public void registerStateListener(StateListeners.StateListener listener) {
-        watch();
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
